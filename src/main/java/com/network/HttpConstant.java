@@ -113,6 +113,12 @@ public class HttpConstant {
 			PAY_SERVER_IP = "";
 			APP_WEBVIEW_WHITE_LIST = new String[] { "http://web.app.example","http://api.app.example" };
 		}
+		// 系统属性 app.server 指向本机的服务端
+		String server = System.getProperty("app.server");
+		if (server != null) {
+			APP_SERVER_IP = APP_WEB_SERVER_IP = SOCKET_SERVER_IP = WEB_VIEW_SERVER_IP = RESOURCE_SERVER_IP = server;
+			APP_WEBVIEW_WHITE_LIST = new String[] { server };
+		}
 	}
 
 

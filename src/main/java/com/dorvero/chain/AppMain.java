@@ -2,6 +2,8 @@ package com.dorvero.chain;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.dorvero.chain.config.Constants;
@@ -10,6 +12,7 @@ import com.dorvero.chain.ui.base.ActivityManager;
 import com.dorvero.chain.ui.dialog.LoginDialog;
 import com.dorvero.chain.utils.AppUtils;
 import com.imagecache.ImageCache;
+import com.listener.NetworkReceiver;
 import com.network.ErrorMsgHandler;
 import com.network.HttpResultHandler;
 import com.tencent.smtt.sdk.QbSdk;
@@ -39,6 +42,7 @@ public class AppMain extends Application {
         initCrashUtil();
         ImageCache.initContext(applicationContext);
         registerErrorFliter();
+        registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         MobclickAgent.setDebugMode(false);
         // Both X5 callbacks only log the result; a failed view init (false) is logged and nothing
         // else happens.

@@ -1,0 +1,36 @@
+package com.dorvero.chain.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvero.chain.R;
+
+/**
+ * Binds ActivityCellFragment's list.
+ */
+public class ActivityCellFragment_ViewBinding<T extends ActivityCellFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ActivityCellFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.activityMainRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_main_recycler_view, "field 'activityMainRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.activityMainRecyclerView = null;
+
+    this.target = null;
+  }
+}
