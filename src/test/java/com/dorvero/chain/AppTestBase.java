@@ -1,0 +1,134 @@
+package com.dorvero.chain;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dorvero.chain.config.Constants;
+import com.dorvero.chain.manager.UserManager;
+import com.dorvero.chain.ui.base.ActivityManager;
+import com.dorvero.chain.utils.AppUtils;
+import com.utils.LocalStoreKeeper;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stub server once, points the app at it through app.server, and resets the app's static state after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("app.server", server.getBaseUrl());
+        }
+    }
+
+    @After
+    public void resetApp() {
+        ActivityManager.destroyAllActivities();
+        UserManager.getInstance().clear();
+        AppUtils.setAppToken(null);
+    }
+
+    /** Idles the main looper until the condition holds (the server's replies arrive on it), at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the visible TextViews under root, in tree order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The activity the given one started last, built and resumed as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + cls.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Logs the phone in on the server and stores the session as LoginDialog does; returns the access token. */
+    public static String loginStored(String phone) throws Exception {
+        post("/v1/api/phone/refresh_code", "phone=" + phone);
+        JSONObject data = post("/v1/api/phone/login_with_code", "phone=" + phone + "&code=" + server.lastCode(phone)).getJSONObject("data");
+        String token = data.getJSONObject("access").getString("access_token");
+        LocalStoreKeeper.saveInfo(Constants.STORE_APP_REFRESH_TOKEN, data.getJSONObject("access").getString("refresh_token"));
+        LocalStoreKeeper.saveInfo(Constants.STORE_APP_ACCESS_TOKEN, token);
+        LocalStoreKeeper.saveInfo(Constants.STORE_APP_EXPIRES_IN, "" + (System.currentTimeMillis() / 1000 + 7200));
+        AppUtils.setAppToken(token);
+        return token;
+    }
+
+    /** A form POST straight to the stub server, as the app's HttpClient sends it. */
+    public static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes("UTF-8"));
+        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return JSON.parseObject(scanner.next());
+    }
+
+    public static android.content.Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
