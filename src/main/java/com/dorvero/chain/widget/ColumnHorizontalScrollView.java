@@ -14,13 +14,9 @@ import android.widget.RelativeLayout;
  */
 public class ColumnHorizontalScrollView extends HorizontalScrollView {
 
-    private Activity activity;
-    private int screenWidth;
     private LinearLayout content;
     private ImageView shadeLeft;
     private ImageView shadeRight;
-    private LinearLayout moreColumns;
-    private RelativeLayout column;
 
     public ColumnHorizontalScrollView(Context context) {
         super(context);
@@ -36,13 +32,9 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
 
     public void setParam(Activity activity, int screenWidth, LinearLayout content, ImageView shadeLeft,
                          ImageView shadeRight, LinearLayout moreColumns, RelativeLayout column) {
-        this.activity = activity;
-        this.screenWidth = screenWidth;
         this.content = content;
         this.shadeLeft = shadeLeft;
         this.shadeRight = shadeRight;
-        this.moreColumns = moreColumns;
-        this.column = column;
     }
 
     @Override

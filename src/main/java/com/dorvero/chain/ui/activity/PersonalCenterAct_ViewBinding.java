@@ -42,11 +42,6 @@ public class PersonalCenterAct_ViewBinding<T extends PersonalCenterAct> implemen
   private View imageButtonView;
 
   @UiThread
-  public PersonalCenterAct_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonalCenterAct_ViewBinding(final T target, View source) {
     this.target = target;
 
