@@ -1,0 +1,122 @@
+package com.dorvero.chain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dorvero.chain.config.Constants;
+import com.dorvero.chain.ui.activity.AdviceActivity;
+import com.dorvero.chain.ui.activity.MyWalletAct;
+import com.dorvero.chain.ui.dialog.LoginDialog;
+import com.dorvero.chain.utils.AppUtils;
+import com.listener.NetworkReceiver;
+import com.utils.LocalStoreKeeper;
+import com.widget.sweetAlert.SweetAlertDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Jobs 24 (server errors and expiry) and 25 (network state), and ErrorMsgHandler's filter codes. */
+public class ServerErrorTest extends AppTestBase {
+
+    @After
+    public void backOnline() throws Exception {
+        Field state = NetworkReceiver.class.getDeclaredField("isNetConnect");
+        state.setAccessible(true);
+        state.setBoolean(null, true);
+    }
+
+    @Test
+    public void expiredTokenClearsSessionAndAsksToLogIn() throws Exception {
+        loginStored("13800240001");
+        server.expireTokens();
+        MyWalletAct wallet = Robolectric.buildActivity(MyWalletAct.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(LocalStoreKeeper.getInfo(Constants.STORE_APP_ACCESS_TOKEN, null));
+        assertNull(LocalStoreKeeper.getInfo(Constants.STORE_APP_REFRESH_TOKEN, null));
+        assertEquals("0", LocalStoreKeeper.getInfo(Constants.STORE_APP_EXPIRES_IN, null));
+        assertNull(AppUtils.getAppToken());
+        assertEquals(0, ((RecyclerView) wallet.findViewById(R.id.rcv_mywallet)).getAdapter().getItemCount());
+    }
+
+    /** ErrorMsgHandler: a registered code (1000, no token) goes to its handler, any other code to the error dialog. */
+    @Test
+    public void filterCodesGoToTheirHandlerOthersToTheErrorDialog() {
+        Robolectric.buildActivity(MyWalletAct.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertNull(errorDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
+        ((EditText) advice.findViewById(R.id.et_advice)).setText("   ");
+        advice.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> errorDialog() != null);
+        assertTrue(texts(errorDialog().getWindow().getDecorView()).contains("请输入反馈内容"));
+        assertTrue(texts(errorDialog().getWindow().getDecorView()).contains("提示"));
+        assertFalse(advice.isFinishing());
+    }
+
+    @Test
+    public void offlineRequestsStopWithToastUntilNetworkReturns() {
+        AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
+        setNetwork(false);
+        assertEquals(context().getString(R.string.network_is_not_connect), ShadowToast.getTextOfLatestToast());
+        assertFalse(NetworkReceiver.isNetConnect());
+
+        ((EditText) advice.findViewById(R.id.et_advice)).setText("离线时的反馈");
+        int toasts = ShadowToast.shownToastCount();
+        advice.findViewById(R.id.bt_submit).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(context().getString(R.string.network_is_not_connect), ShadowToast.getTextOfLatestToast());
+
+        setNetwork(true);
+        assertEquals(context().getString(R.string.network_is_connect), ShadowToast.getTextOfLatestToast());
+        // A request sent after the refused one comes back; the refused one never reached the server.
+        Robolectric.buildActivity(MyWalletAct.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertFalse(advice.isFinishing());
+
+        waitFor(() -> true); // lets ButterKnife's click debouncer re-enable
+        advice.findViewById(R.id.bt_submit).performClick();
+        waitFor(advice::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Robolectric's connectivity set to connected or not on both networks, then the system's broadcast. */
+    private static void setNetwork(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
+                    connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        }
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> NetworkReceiver.isNetConnect() == connected);
+    }
+
+    private static Dialog errorDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && ((SweetAlertDialog) dialog).getAlerType() == SweetAlertDialog.ERROR_TYPE && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+}
