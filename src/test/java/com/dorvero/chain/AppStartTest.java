@@ -12,26 +12,14 @@ import com.dorvero.chain.ui.activity.MainActivity;
 import com.dorvero.chain.ui.activity.SplashActivity;
 import com.widget.viewpager.CustomViewerpage;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
 /** Job 1: the launcher opens MainActivity with its four bottom tabs; back warns before exiting. */
 public class AppStartTest extends AppTestBase {
-
-    @After
-    public void resetStatics() {
-        // MainActivity keeps the last back press in a static; a later press within 1.5 s would exit the process.
-        ReflectionHelpers.setStaticField(MainActivity.class, "currentBackPressedTime", 0L);
-
-        // Finished activities and HomeFragment (never unregistered) stay on the default EventBus: a fresh bus.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @Test
     public void splashOpensMainWhoseTabsSwitchPagesAndFirstBackWarns() {

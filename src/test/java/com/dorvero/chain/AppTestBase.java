@@ -13,10 +13,19 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorvero.chain.config.Constants;
+import com.dorvero.chain.manager.ChannelManager;
 import com.dorvero.chain.manager.UserManager;
+import com.dorvero.chain.ui.activity.MainActivity;
 import com.dorvero.chain.ui.base.ActivityManager;
 import com.dorvero.chain.utils.AppUtils;
+import com.listener.NetworkReceiver;
+import com.loopj.android.http.AsyncHttpClient;
+import com.network.HttpClient;
 import com.utils.LocalStoreKeeper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -50,11 +61,38 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts the next test as a fresh process would: the app keeps this state in statics. */
     @After
     public void resetApp() {
+        // ButterKnife re-enables its clicks (a static flag) through a post that a test may leave unrun.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ActivityManager.destroyAllActivities();
         UserManager.getInstance().clear();
         AppUtils.setAppToken(null);
+        // Finished activities and HomeFragment (never unregistered) stay on the default EventBus: a fresh bus.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(NetworkReceiver.class, "isNetConnect", true);
+        // A back press within 1.5 s of the last one would exit the process.
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentBackPressedTime", 0L);
+        ReflectionHelpers.setStaticField(ChannelManager.class, "channelManager", null);
+        ReflectionHelpers.setStaticField(ChannelManager.class, "defaultUserChannels", null);
+        ReflectionHelpers.setStaticField(ChannelManager.class, "defaultChannels", null);
+    }
+
+    /** A tap; the main looper then runs what the tap posted (ButterKnife re-enables clicks through a post). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Idles until no request is in flight and every reply has been handled: a page asks for its rows twice
+     * as it is built (first show, onResume), and a reply landing after a pull would be taken for that pull's.
+     */
+    public static void settle() {
+        AsyncHttpClient client = ReflectionHelpers.getField(HttpClient.getInstance(), "client");
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
+        waitFor(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Idles the main looper until the condition holds (the server's replies arrive on it), at most 10 s. */

@@ -19,12 +19,9 @@ import com.dorvero.chain.ui.fragment.NewsFragment;
 import com.utils.LocalStoreKeeper;
 import com.widget.viewpager.CustomViewerpage;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,17 +30,6 @@ import java.util.List;
 
 /** Jobs 4 (home channel tabs) and 5 (channel management), and the channel rules they rest on. */
 public class ChannelTest extends AppTestBase {
-
-    @After
-    public void resetStatics() {
-        // ChannelManager keeps its lists and change flag in statics; start the next test as a fresh process would.
-        ReflectionHelpers.setStaticField(ChannelManager.class, "channelManager", null);
-        ReflectionHelpers.setStaticField(ChannelManager.class, "defaultUserChannels", null);
-        ReflectionHelpers.setStaticField(ChannelManager.class, "defaultChannels", null);
-
-        // Finished activities and HomeFragment (never unregistered) stay on the default EventBus: a fresh bus.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @Test
     public void homeShowsAChannelTabAndPagePerUserChannelAndATabTapSelectsItsPage() {

@@ -97,12 +97,6 @@ public class GamesActivitiesTest extends AppTestBase {
         click(((ViewGroup) main.findViewById(R.id.footer_view)).getChildAt(index));
     }
 
-    /** A tap; the main looper then runs what the tap posted (ButterKnife re-enables clicks through a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The footer's text when the footer row is laid out, else null. */
     private static TextView footer(RecyclerView list) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);

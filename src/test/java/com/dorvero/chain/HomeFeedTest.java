@@ -21,8 +21,6 @@ import com.dorvero.chain.ui.activity.MainActivity;
 import com.dorvero.chain.ui.activity.NewsWebActivity;
 import com.dorvero.chain.ui.activity.WebActivity;
 import com.dorvero.chain.ui.fragment.NewsFragment;
-import com.loopj.android.http.AsyncHttpClient;
-import com.network.HttpClient;
 import com.widget.viewpager.CustomViewerpage;
 import com.widget.viewpager.FragmentPagerCommonAdapter;
 
@@ -31,11 +29,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Jobs 6 (home feed) and 7 (channel feed), and NewsFragment's repeat-page tail replacement. */
 public class HomeFeedTest extends AppTestBase {
@@ -173,17 +169,6 @@ public class HomeFeedTest extends AppTestBase {
         waitFor(() -> homePager() != null && homePager().getAdapter() != null && homePager().getAdapter().getCount() == 5);
         settle();
         return page(i);
-    }
-
-    /**
-     * Idles until no request is in flight and every reply has been handled: a page asks for its rows twice
-     * as it is built (first show, onResume), and a reply landing after a pull would be taken for that pull's.
-     */
-    private static void settle() throws Exception {
-        Field field = HttpClient.class.getDeclaredField("client");
-        field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) field.get(HttpClient.getInstance())).getThreadPool();
-        waitFor(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private CustomViewerpage homePager() {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,6 +31,7 @@ public class LoginTest extends AppTestBase {
     public void phoneLoginFromProfileStoresTokensShowsUserAndRegistrationReward() {
         String phone = "13800014001";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
         click(((ViewGroup) main.findViewById(R.id.footer_view)).getChildAt(3));
         click(main.findViewById(R.id.favorite_view));
         LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
@@ -61,6 +60,7 @@ public class LoginTest extends AppTestBase {
     public void loginDialogRefusesIncompleteInputAndCountsDown() {
         String phone = "13800014002";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
         EventBus.getDefault().post(new MainChooseEvent(3));
         LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
         assertTrue(login.isShowing());
@@ -91,12 +91,6 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(R.id.out_view));
         assertFalse(login.isShowing());
         assertEquals(main.getString(R.string.get_phone_code), text(login, R.id.phone_code_bt));
-    }
-
-    /** A tap; the main looper then runs what the tap posted (ButterKnife re-enables clicks through a post). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The seconds the code button counts down from ("%d秒后重发"), or -1 when it is not counting. */

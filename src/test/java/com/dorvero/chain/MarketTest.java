@@ -21,8 +21,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvero.chain.ui.activity.MainActivity;
 import com.dorvero.chain.ui.activity.MarketActivity;
 import com.dorvero.chain.ui.fragment.MarketHomeFragment;
-import com.loopj.android.http.AsyncHttpClient;
-import com.network.HttpClient;
 import com.widget.viewpager.CustomViewerpage;
 import com.widget.viewpager.FragmentPagerCommonAdapter;
 
@@ -36,7 +34,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Job 10 (market alerts: home page 1 and MarketActivity) and the market bars' widths. */
 public class MarketTest extends AppTestBase {
@@ -137,14 +134,6 @@ public class MarketTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Idles until no request is in flight and every reply is handled (page 0 asks twice as it is built). */
-    private static void settle() throws Exception {
-        Field field = HttpClient.class.getDeclaredField("client");
-        field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) field.get(HttpClient.getInstance())).getThreadPool();
-        waitFor(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     private MarketActivity startMarketActivity() {
         ActivityController<MarketActivity> controller = Robolectric.buildActivity(MarketActivity.class).setup();

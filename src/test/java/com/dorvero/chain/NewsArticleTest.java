@@ -159,12 +159,6 @@ public class NewsArticleTest extends AppTestBase {
         return article.get();
     }
 
-    /** A tap; idling lets ButterKnife's click debounce (static, re-armed by a posted runnable) take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private CustomViewerpage pager() {
         return (CustomViewerpage) main.findViewById(R.id.mViewPager);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +41,7 @@ public class ProfileTest extends AppTestBase {
     public void profileGatesRowsWhenLoggedOutAndShowsUserWhenLoggedIn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        settle();
         click(((ViewGroup) main.findViewById(R.id.footer_view)).getChildAt(3));
         assertEquals(main.getString(R.string.not_login), text(main, R.id.txt_user_name));
         assertEquals(View.GONE, main.findViewById(R.id.tv_creditpoint).getVisibility());
@@ -115,6 +115,7 @@ public class ProfileTest extends AppTestBase {
         click(password.findViewById(R.id.bt_setpasswod));
         waitFor(() -> "已设置".equals(text(center, R.id.tv_moneypassword)) && !password.isShowing());
         assertTrue(serverUser(token).getBooleanValue("pwd"));
+        settle(); // the user info reloaded after the change
 
         click(center.findViewById(R.id.login_out));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -137,12 +138,6 @@ public class ProfileTest extends AppTestBase {
     private static void opens(Activity from, int row, Class<? extends Activity> screen) {
         click(from.findViewById(row));
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A tap; the main looper then runs what the tap posted (ButterKnife re-enables clicks through a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

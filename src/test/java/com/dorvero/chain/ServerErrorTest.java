@@ -23,24 +23,15 @@ import com.listener.NetworkReceiver;
 import com.utils.LocalStoreKeeper;
 import com.widget.sweetAlert.SweetAlertDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Jobs 24 (server errors and expiry) and 25 (network state), and ErrorMsgHandler's filter codes. */
 public class ServerErrorTest extends AppTestBase {
-
-    @After
-    public void backOnline() throws Exception {
-        Field state = NetworkReceiver.class.getDeclaredField("isNetConnect");
-        state.setAccessible(true);
-        state.setBoolean(null, true);
-    }
 
     @Test
     public void expiredTokenClearsSessionAndAsksToLogIn() throws Exception {

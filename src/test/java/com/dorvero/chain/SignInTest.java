@@ -10,24 +10,15 @@ import android.widget.TextView;
 import com.dorvero.chain.ui.activity.MainActivity;
 import com.dorvero.chain.ui.dialog.SigninDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 3: with a token stored, MainActivity signs in for the day (LOGIN_NUM_CHANGE) and shows the reward. */
 public class SignInTest extends AppTestBase {
-
-    @After
-    public void resetStatics() {
-        // Finished activities and HomeFragment (never unregistered) stay on the default EventBus: a fresh bus.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @Test
     public void dailyRewardShowsDaysLeftAndTheSeventhDayAddsTheBonus() throws Exception {

@@ -22,7 +22,6 @@ import com.network.HttpClient;
 import com.utils.DateUtils;
 import com.utils.LocalStoreKeeper;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,9 +39,6 @@ public class VersionCheckTest extends AppTestBase {
     public void resetStatics() {
         // The seed's Android entry (10000, 10000): no prompt for the other tests in this run.
         server.setVersion("10000", "10000");
-
-        // Finished activities and HomeFragment (never unregistered) stay on the default EventBus: a fresh bus.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @Test
