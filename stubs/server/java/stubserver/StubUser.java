@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend API server: one user's state.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;

@@ -24,8 +24,11 @@ public class AppStart extends AppTestBase {
         final RecyclerView feed = (RecyclerView) main.findViewById(R.id.swipe_target);
         waitFor(() -> feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 3);
         System.out.println("==== " + main.getClass().getSimpleName() + " (server " + server.getBaseUrl() + ")");
-        for (String text : texts(main.getWindow().getDecorView())) {
-            System.out.println(text);
+        System.out.println("channels: " + texts(main.findViewById(R.id.mRadioGroup_content)));
+        System.out.println("home feed:");
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            System.out.println("  " + String.join(" | ", texts(feed.getChildAt(i))));
         }
+        System.out.println("bottom tabs: " + texts(main.findViewById(R.id.footer_view)));
     }
 }
