@@ -1,22 +1,24 @@
 package com.utils;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.dorvero.chain.AppMain;
 
 import java.io.File;
 
 /**
- * The app's download folder: "download" under the external files dir, or under the files dir
- * when there is no external storage.
+ * The app's download folder: "<package>/download" on external storage, outside the app's
+ * external files and cache dirs, or "download" under the files dir when there is no external
+ * storage.
  */
 public class FileUtils {
 
     public static String getFileDirectory() {
         Context context = AppMain.getContext();
-        File root = context.getExternalFilesDir(null);
-        if (root == null) {
-            root = context.getFilesDir();
+        File root = context.getFilesDir();
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            root = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
         }
         return new File(root, "download").getAbsolutePath();
     }

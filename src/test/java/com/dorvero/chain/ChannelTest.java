@@ -3,8 +3,10 @@ package com.dorvero.chain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -62,7 +64,9 @@ public class ChannelTest extends AppTestBase {
 
         main.findViewById(R.id.button_more_columns).performClick();
         home.pause().stop();
-        ChannelActivity channels = next(main, ChannelActivity.class);
+        ActivityController<ChannelActivity> channel = Robolectric.buildActivity(ChannelActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ChannelActivity channels = channel.get();
         GridView mine = (GridView) channels.findViewById(R.id.gv_userchannel);
         GridView others = (GridView) channels.findViewById(R.id.gv_otherchannel);
         assertEquals(Arrays.asList("推荐", "快讯", "区块链", "行情", "人物"), texts(mine));
@@ -76,6 +80,7 @@ public class ChannelTest extends AppTestBase {
 
         channels.findViewById(R.id.back).performClick();
         assertTrue(channels.isFinishing());
+        channel.pause().stop().destroy();
         home.restart().resume();
         waitFor(() -> true);
         assertEquals(Arrays.asList("推荐", "快讯", "行情", "人物", "区块链"), texts(tabs));
@@ -83,6 +88,19 @@ public class ChannelTest extends AppTestBase {
         assertEquals(4, ((NewsFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(2)).getTopicId());
         assertEquals(Arrays.asList(1, 2, 4, 5, 3), ids(JSON.parseArray(
                 LocalStoreKeeper.getInfo(Constants.STORE_APP_LOCAL_USER_TOPIC, null), ChannelItem.class)));
+
+        // The phone's back key keeps the moves as the arrow does.
+        main.findViewById(R.id.button_more_columns).performClick();
+        home.pause().stop();
+        channel = Robolectric.buildActivity(ChannelActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        GridView again = (GridView) channel.get().findViewById(R.id.gv_userchannel);
+        again.performItemClick(again.getChildAt(4), 4, 4);
+        channel.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        channel.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        channel.pause().stop().destroy();
+        home.restart().resume();
+        waitFor(() -> true);
+        assertEquals(Arrays.asList("推荐", "快讯", "行情", "人物"), texts(tabs));
     }
 
     @Test

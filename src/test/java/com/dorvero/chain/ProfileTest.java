@@ -71,6 +71,10 @@ public class ProfileTest extends AppTestBase {
         String token = loginStored("13800016001");
         UserManager.getInstance().requestUserInfo();
         waitFor(() -> UserManager.getInstance().isLogin());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        click(((ViewGroup) main.findViewById(R.id.footer_view)).getChildAt(3));
+        assertEquals("用户6001", text(main, R.id.txt_user_name));
         PersonalCenterAct center = Robolectric.buildActivity(PersonalCenterAct.class).setup().get();
         assertEquals("用户6001", text(center, R.id.tv_nickname));
         assertEquals("138****6001", text(center, R.id.tv_phonenumber));
@@ -127,6 +131,9 @@ public class ProfileTest extends AppTestBase {
         assertNull(AppUtils.getAppToken());
         assertEquals("", LocalStoreKeeper.getInfo(Constants.STORE_APP_ACCESS_TOKEN, ""));
         waitFor(() -> serverUser(token).getIntValue("err") == 1001);
+        // back on the profile tab, logged out
+        assertEquals(main.getString(R.string.not_login), text(main, R.id.txt_user_name));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_creditpoint).getVisibility());
     }
 
     /** USER_INFO as the server answers it for the token: the user, or the error reply. */

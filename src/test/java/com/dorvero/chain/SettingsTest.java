@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvero.chain.ui.activity.AboutActivity;
 import com.dorvero.chain.ui.activity.AdviceActivity;
 import com.dorvero.chain.ui.activity.OtherSetAct;
+import com.utils.FileUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** Jobs 21 (other settings: cache), 22 (feedback) and 23 (about). */
 public class SettingsTest extends AppTestBase {
@@ -28,15 +32,21 @@ public class SettingsTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[10 * 1024 * 1024]);
         }
+        // With external storage mounted, the download folder is counted once.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File downloaded = new File(FileUtils.getFileDirectory(), "app.apk");
+        downloaded.getParentFile().mkdirs();
+        Files.write(downloaded.toPath(), new byte[1024 * 1024]);
         OtherSetAct settings = Robolectric.buildActivity(OtherSetAct.class).setup().get();
         TextView size = (TextView) settings.findViewById(R.id.tv_cache);
         // The X5 SDK keeps writing a small log beside it, so only the megabytes are exact.
-        assertTrue(size.getText().toString(), size.getText().toString().matches("10\\.[01]MB"));
+        assertTrue(size.getText().toString(), size.getText().toString().matches("11\\.[01]MB"));
 
         settings.findViewById(R.id.rl_cleandatata).performClick();
         waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(size.getText().toString(), size.getText().toString().matches("\\d+\\.\\dK?B"));
         assertFalse(cached.exists());
+        assertFalse(downloaded.exists());
     }
 
     @Test

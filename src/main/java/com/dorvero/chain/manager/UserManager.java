@@ -47,6 +47,7 @@ public class UserManager extends Activity{
     }
     public void clear() {
             this.user = null;
+            EventBus.getDefault().post(new UserinfoEvent(true));
     }
     /**
      * Without a token, no request is made and the stored user is left unchanged.

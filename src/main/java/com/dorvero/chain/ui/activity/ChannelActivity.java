@@ -119,10 +119,11 @@ public class ChannelActivity extends AbstractAppCompatActivity {
     }
 
     /**
-     * Saves the user's channels when they changed; HomeFragment rebuilds its tabs on resume.
+     * Saves the user's channels when they changed, on every way out (arrow or back key), before
+     * HomeFragment rebuilds its tabs on resume.
      */
     @Override
-    public void finish() {
+    protected void onPause() {
         if (isChange) {
             for (int i = 0; i < userChannels.size(); i++) {
                 userChannels.get(i).setOrderId(i);
@@ -131,7 +132,7 @@ public class ChannelActivity extends AbstractAppCompatActivity {
             ChannelManager.getInstance().setUserChannelChange(true);
             isChange = false;
         }
-        super.finish();
+        super.onPause();
     }
 
     @Override
