@@ -18,9 +18,10 @@ public class NetworkReceiver extends BroadcastReceiver {
 		NetworkInfo mobileNetworkInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifiNetworkInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		synchronized (this) {
+			// A device with no mobile radio (or no wifi) has no NetworkInfo for that type.
 			if(
-					mobileNetworkInfo.isConnected()== true
-					|| wifiNetworkInfo.isConnected() == true
+					(mobileNetworkInfo != null && mobileNetworkInfo.isConnected()== true)
+					|| (wifiNetworkInfo != null && wifiNetworkInfo.isConnected() == true)
 					){
 				if(!isNetConnect ){
 					AppToast.showText(context, context.getString(R.string.network_is_connect), AppToast.LENGTH_SHORT);

@@ -28,7 +28,7 @@ public class HttpClient {
 	volatile static HttpClient singleton;
 
 	private HttpClient() {
-		client = new AsyncHttpClient(true, 80, 443);
+		client = new AsyncHttpClient(false, 80, 443);
 	}
 
 	/**
@@ -106,7 +106,10 @@ public class HttpClient {
 		RequestParams params = null;
 		if(resultHandler.getRequestParams() != null){
 			HashMap<String, Object> paramHashMap =JSON.parseObject(resultHandler.getRequestParams().toJSONString(),HashMap.class);
-			params = new RequestParams(paramHashMap);
+			params = new RequestParams();
+			for (Map.Entry<String, Object> obj : paramHashMap.entrySet()) {
+				params.put(obj.getKey(), obj.getValue());
+			}
 		}
 		client.get(ActivityManager.getCurContext(),url,params, responseHandler);
 	}

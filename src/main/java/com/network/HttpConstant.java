@@ -105,13 +105,13 @@ public class HttpConstant {
 			APP_WEBVIEW_WHITE_LIST = new String[] { "http://local.app.example" };
 		}else{
 			// 服务端发布地址
-			APP_SERVER_IP = "http://api.app.example";
-			APP_WEB_SERVER_IP = "http://api.app.example";
-			SOCKET_SERVER_IP = "http://api.app.example";
-			WEB_VIEW_SERVER_IP = "http://web.app.example";
-			RESOURCE_SERVER_IP = "http://res.app.example";
+			APP_SERVER_IP = "https://api.app.example";
+			APP_WEB_SERVER_IP = "https://api.app.example";
+			SOCKET_SERVER_IP = "https://api.app.example";
+			WEB_VIEW_SERVER_IP = "https://web.app.example";
+			RESOURCE_SERVER_IP = "https://res.app.example";
 			PAY_SERVER_IP = "";
-			APP_WEBVIEW_WHITE_LIST = new String[] { "http://web.app.example","http://api.app.example" };
+			APP_WEBVIEW_WHITE_LIST = new String[] { "https://web.app.example","https://api.app.example" };
 		}
 		// 系统属性 app.server 指向本机的服务端
 		String server = System.getProperty("app.server");

@@ -35,7 +35,7 @@ public class DataCleanManager {
         return DataNumFormate.formatDoubleValue(size, "0.0") + units[i];
     }
 
-    /** Clears cache, files, shared_prefs and databases, then the contents of each given folder. */
+    /** Clears cache, files, shared_prefs and databases, then the contents of each given folder that is not null. */
     public static void cleanApplicationData(Context context, String... dirs) {
         File dataDir = context.getFilesDir().getParentFile();
         deleteContents(context.getCacheDir());
@@ -43,7 +43,9 @@ public class DataCleanManager {
         deleteContents(new File(dataDir, "shared_prefs"));
         deleteContents(new File(dataDir, "databases"));
         for (String dir : dirs) {
-            deleteContents(new File(dir));
+            if (dir != null) {
+                deleteContents(new File(dir));
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,6 +65,10 @@ public class CustomViewerpage extends ViewPager {
      */
     List<Integer> ovalList;
     List<Float> weights;
+    /**
+     * The page listener added by the last initView, removed before the next one is added.
+     */
+    OnPageChangeListener pageListener;
 
     /**
      * 是否可以滚动
@@ -489,6 +494,8 @@ public class CustomViewerpage extends ViewPager {
                 }
             }
         };
+        removeOnPageChangeListener(pageListener);
+        pageListener = op;
         addOnPageChangeListener(op);
 
     }
@@ -504,6 +511,10 @@ public class CustomViewerpage extends ViewPager {
         // 2*i+1. textViewList holds one label per tab.
         imageViewList = new ArrayList<ImageView>();
         textViewList = new ArrayList<TextView>();
+        // The tabs of an earlier init are replaced, not added to.
+        if (focusOvalLinear != null) {
+            focusOvalLinear.removeAllViews();
+        }
         // The tab count comes from subViews, not from ovalList, so subViews must be set before
         // this runs.
         for (int i = 0, length = subViews.length; i < length; i++) {
@@ -729,14 +740,16 @@ public class CustomViewerpage extends ViewPager {
         if (imageViewList == null || (index + 1) * 2 > imageViewList.size()) {
             return;
         }
-        // Requires the tab bar layout. All views inside that tab are removed.
-        LinearLayout layout = (LinearLayout) focusOvalLinear.getChildAt(index);
+        // The two icons share one frame in the tab; they are swapped there and the label stays.
+        ViewGroup layout = (ViewGroup) getOvalImage(index).getParent();
         layout.removeAllViews();
         // 两次删除同一位置，即删除该按钮的正常和选中图标
         imageViewList.remove(2 * index);
         imageViewList.remove(2 * index);
         imageViewList.add(2 * index, normalImg);
         imageViewList.add(2 * index + 1, selectImg);
+        layout.addView(normalImg);
+        layout.addView(selectImg);
         // Reapplies the current selection so the new views get the right visibility. They need a
         // background drawable, because alpha is set through it.
         initOvalImages(curIndex);

@@ -34,8 +34,10 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
      */
     public void resetFragment(Class<?>[] fragmentClass) {
 
+        // Lets go of the old classes without writing into the caller's array, which may be the
+        // one passed in now.
         if (this.fragmentClass != null) {
-            this.fragmentClass[0] = null;
+            this.fragmentClass = null;
         }
         if (this.abstractFragmentList != null) {
             this.abstractFragmentList.clear();
@@ -64,10 +66,12 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
 
     public void resetFragment(List<AbstractFragment> fragments) {
         if (fragmentClass != null) {
-            fragmentClass[0] = null;
+            fragmentClass = null;
         }
         if (abstractFragmentList != null) {
             abstractFragmentList.clear();
+        } else {
+            abstractFragmentList = new ArrayList<AbstractFragment>();
         }
         this.fragmentsUpdateFlag = null;
         this.fragmentsUpdateFlag = new boolean[fragments.size()];
@@ -75,8 +79,7 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
         for (int i = 0; i < fragments.size(); i++) {
             //初始化时都需要刷新一次
             fragmentsUpdateFlag[i] = true;
-            // Stores the caller's instances as they are. The list always exists here because both
-            // constructors create it.
+            // Stores the caller's instances as they are.
             abstractFragmentList.add(fragments.get(i));
             fragments.get(i).setIsFirstLoad(false);
         }

@@ -35,6 +35,7 @@ public class X5WebView extends SafeWebView {
 
     public X5WebView(Context context) {
         super(context);
+        this.mContext = context;
         this.setBackgroundColor(0x00014E75);
     }
 

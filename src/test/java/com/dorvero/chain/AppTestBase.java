@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.dorvero.chain.utils.AppUtils;
 import com.listener.NetworkReceiver;
 import com.loopj.android.http.AsyncHttpClient;
 import com.network.HttpClient;
+import com.network.HttpConstant;
 import com.utils.LocalStoreKeeper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -69,7 +73,7 @@ public abstract class AppTestBase {
         ActivityManager.destroyAllActivities();
         UserManager.getInstance().clear();
         AppUtils.setAppToken(null);
-        // Finished activities and HomeFragment (never unregistered) stay on the default EventBus: a fresh bus.
+        // Activities a test left unfinished stay on the default EventBus: a fresh bus.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(NetworkReceiver.class, "isNetConnect", true);
         // A back press within 1.5 s of the last one would exit the process.
@@ -93,6 +97,40 @@ public abstract class AppTestBase {
         AsyncHttpClient client = ReflectionHelpers.getField(HttpClient.getInstance(), "client");
         ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
         waitFor(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs `action` while the stub server holds back its replies: it answers under its lock. */
+    public static void holdingReplies(Runnable action) throws Exception {
+        synchronized (serverField("lock")) {
+            action.run();
+        }
+    }
+
+    /** Runs `action` with the app pointed at an address where every request fails (no such page), then waits for the failure's dialog. */
+    public static void withFailingServer(Runnable action) {
+        String address = HttpConstant.APP_SERVER_IP;
+        HttpConstant.APP_SERVER_IP = address + "/pages/missing";
+        try {
+            action.run();
+            waitFor(() -> {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("出现异常！请重新来过～～")) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } finally {
+            HttpConstant.APP_SERVER_IP = address;
+        }
+    }
+
+    /** A field of the stub server, such as its seed data or its lock. */
+    @SuppressWarnings("unchecked")
+    public static <T> T serverField(String name) throws Exception {
+        Field field = server.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(server);
     }
 
     /** Idles the main looper until the condition holds (the server's replies arrive on it), at most 10 s. */

@@ -128,6 +128,14 @@ public class ChannelTest extends AppTestBase {
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), ids(manager.getChannels()));
         assertEquals(Arrays.asList(1, 2, 3), ids(JSON.parseArray(
                 LocalStoreKeeper.getInfo(Constants.STORE_APP_LOCAL_USER_TOPIC, null), ChannelItem.class)));
+
+        // The live list, edited and handed back, is kept whole.
+        List<ChannelItem> live = manager.getUserChannels();
+        live.remove(2);
+        manager.resetUserChannels(live);
+        assertEquals(Arrays.asList(1, 2), ids(manager.getUserChannels()));
+        assertEquals(Arrays.asList(1, 2), ids(JSON.parseArray(
+                LocalStoreKeeper.getInfo(Constants.STORE_APP_LOCAL_USER_TOPIC, null), ChannelItem.class)));
     }
 
     private static List<Integer> ids(List<ChannelItem> items) {

@@ -58,7 +58,7 @@ public class GamesActivitiesTest extends AppTestBase {
     }
 
     @Test
-    public void activitiesShowCategoriesBannerListMoreAndOpenRow() {
+    public void activitiesShowCategoriesBannerListMoreAndOpenRow() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, 2);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.activity_main_recycler_view);
@@ -75,10 +75,16 @@ public class GamesActivitiesTest extends AppTestBase {
         list.scrollToPosition(13);
         waitFor(() -> footer(list) != null && footer(list).getText().toString().equals(context().getString(R.string.no_more_data)));
 
-        // the other category loads its own list (3 rows, no more)
+        // the other category loads its own list (3 rows, no more), kept for it when the first is chosen again meanwhile
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         ViewGroup tabs = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activity_tab_view);
+        holdingReplies(() -> {
+            click(tabs.getChildAt(1));
+            click(tabs.getChildAt(0));
+        });
+        settle();
+        assertEquals(14, list.getAdapter().getItemCount());
         click(tabs.getChildAt(1));
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         list.scrollToPosition(4);

@@ -91,6 +91,14 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(R.id.out_view));
         assertFalse(login.isShowing());
         assertEquals(main.getString(R.string.get_phone_code), text(login, R.id.phone_code_bt));
+        assertTrue(login.findViewById(R.id.phone_code_bt).isClickable());
+
+        // Shown again: a code request that fails leaves the button free for the next one.
+        login.show();
+        withFailingServer(() -> click(login.findViewById(R.id.phone_code_bt)));
+        assertTrue(login.findViewById(R.id.phone_code_bt).isClickable());
+        click(login.findViewById(R.id.phone_code_bt));
+        waitFor(() -> !code.equals(server.lastCode(phone)));
     }
 
     /** The seconds the code button counts down from ("%d秒后重发"), or -1 when it is not counting. */

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +105,7 @@ public class MarketTest extends AppTestBase {
 
     @Test
     public void barsKeepTheirLayoutWhenAllCountsAreZero() throws Exception {
+        // Emptying the server's alerts is the only way to all-zero counts.
         JSONObject seed = serverField("seed");
         Object alerts;
         synchronized (serverField("lock")) {
@@ -212,13 +212,5 @@ public class MarketTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A field of the stub server: its seed data (emptying the alerts is the only way to all-zero counts) and lock. */
-    @SuppressWarnings("unchecked")
-    private static <T> T serverField(String name) throws Exception {
-        Field field = server.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(server);
     }
 }

@@ -111,6 +111,7 @@ public class ProfileTest extends AppTestBase {
         click(center.findViewById(R.id.rl_moneypassword));
         Dialog password = ShadowDialog.getLatestDialog();
         assertTrue(password instanceof ChangeMoneyPasswodDialog);
+        withFailingServer(() -> click(password.findViewById(R.id.phone_code_bt))); // a failed request frees the button
         click(password.findViewById(R.id.phone_code_bt));
         String idle = center.getString(R.string.get_phone_code);
         waitFor(() -> !idle.equals(((TextView) password.findViewById(R.id.phone_code_bt)).getText().toString()));

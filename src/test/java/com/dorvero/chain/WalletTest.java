@@ -55,6 +55,8 @@ public class WalletTest extends AppTestBase {
         money.findViewById(R.id.iv_getmoney).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GetMoneyDialog && dialog.isShowing());
+        submit(dialog, "10000000000", "246810");
+        assertEquals("请输入合法金额", ShadowToast.getTextOfLatestToast());
         submit(dialog, "98", "246810");
         assertEquals("请输入合法金额", ShadowToast.getTextOfLatestToast());
         submit(dialog, "120", "000000");

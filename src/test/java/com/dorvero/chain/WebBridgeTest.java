@@ -71,7 +71,8 @@ public class WebBridgeTest extends AppTestBase {
         String token = loginStored("13800013002");
         assertEquals(token, prompt(page(web), url, "getAccessToken").replace("\"", ""));
 
-        String other = "http://other.example/pages/ad.html";
+        // Another host, even one whose address names the white-listed server in its query.
+        String other = "http://other.example/pages/ad.html?from=" + server.getBaseUrl();
         WebActivity foreign = open(other);
         WebView page = page(foreign);
         bridge = bridge(page);

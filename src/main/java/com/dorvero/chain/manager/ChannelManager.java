@@ -144,11 +144,12 @@ public class ChannelManager {
     }
 
     /**
-     * Keeps the caller's list as the new user list instead of copying it.
+     * Keeps the caller's list as the new user list instead of copying it. The old list is cleared
+     * unless it is the one passed in.
      */
     public void resetUserChannels(List<ChannelItem> userItems) {
         if (userItems != null) {
-            if (defaultUserChannels != null) defaultUserChannels.clear();
+            if (defaultUserChannels != null && defaultUserChannels != userItems) defaultUserChannels.clear();
             defaultUserChannels = userItems;
             LocalStoreKeeper.saveInfo(Constants.STORE_APP_LOCAL_USER_TOPIC, JSON.toJSONString(userItems));
         }

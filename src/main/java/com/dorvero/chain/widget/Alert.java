@@ -205,6 +205,9 @@ public class Alert {
     public static void showSuccessDialog(final String title, final String content, final SweetAlertDialog.OnSweetClickListener onSweetClickListener) {
         dismissLoadingDialog();
         Activity topActivity = ActivityManager.getTopActivity();
+        if (topActivity == null || topActivity.isFinishing()) {
+            return ;
+        }
         topActivity.runOnUiThread(
                 new Runnable() {
                     @Override
@@ -224,7 +227,11 @@ public class Alert {
     public static void show2BtnsDialog(final String title, final String content, final String confirmString,
                                        final SweetAlertDialog.OnSweetClickListener onConfirmListener, final SweetAlertDialog.OnSweetClickListener onCancelListener) {
         dismissLoadingDialog();
-        ActivityManager.getTopActivity().runOnUiThread(
+        Activity topActivity = ActivityManager.getTopActivity();
+        if (topActivity == null || topActivity.isFinishing()) {
+            return ;
+        }
+        topActivity.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -251,7 +258,11 @@ public class Alert {
      */
     public static void showConfirmDialog(final String title, final String content, final SweetAlertDialog.OnSweetClickListener confirlListener) {
         dismissLoadingDialog();
-        ActivityManager.getTopActivity().runOnUiThread(
+        Activity topActivity = ActivityManager.getTopActivity();
+        if (topActivity == null || topActivity.isFinishing()) {
+            return ;
+        }
+        topActivity.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {

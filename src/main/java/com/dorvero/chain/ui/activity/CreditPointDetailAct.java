@@ -93,6 +93,10 @@ public class CreditPointDetailAct extends AbstractAppCompatActivity {
         HttpResultHandler httpResultHandler = new HttpResultHandler(json, false) {
             @Override
             public void onSuccess(Object response) {
+                // The screen may have closed, and its views been unbound, before the reply.
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 JSONObject jsonObject = (JSONObject) response;
                 List<CreditPointDetailVo> list = JSON.parseArray(jsonObject.getString("record"), CreditPointDetailVo.class);
                 // Each page is appended after the ones already shown.

@@ -101,6 +101,10 @@ public class FavourActivity extends AbstractAppCompatActivity {
         HttpResultHandler httpResultHandler = new HttpResultHandler(jsonObjectBase, false) {
             @Override
             public void onSuccess(Object response) {
+                // The screen may have closed, and its views been unbound, before the reply.
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 JSONObject jsonObject = (JSONObject) response;
                 List<Favour> favours = JSON.parseArray(jsonObject.getString("record"), Favour.class);
                 // Each page is appended, not substituted, so the list grows with every successful

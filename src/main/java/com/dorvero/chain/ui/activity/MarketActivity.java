@@ -188,6 +188,10 @@ public class MarketActivity extends AbstractFragmentActivity {
         HttpResultHandler httpResultHandler = new HttpResultHandler(true) {
             @Override
             public void onSuccess(Object obj) {
+                // The screen may have closed, and its views been unbound, before the reply.
+                if (time == null) {
+                    return;
+                }
                 JSONObject jsonObject = (JSONObject) obj;
                 // getIntValue yields 0 for a missing key, so absent counts show as 0.
                 int  bad_number = jsonObject.getIntValue("bad_num");

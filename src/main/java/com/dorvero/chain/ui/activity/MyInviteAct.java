@@ -62,7 +62,7 @@ public class MyInviteAct extends AbstractAppCompatActivity {
 
     MyInviteVo myInviteVo;
     ShareDialog shareDialog;
-    private Bitmap shareBitmap;
+    private volatile Bitmap shareBitmap;
 
 
     @Override
@@ -109,11 +109,11 @@ public class MyInviteAct extends AbstractAppCompatActivity {
                 break;
             case R.id.iv_invite:
                 // The dialog is created once and reused. Its logo is whatever shareBitmap holds at
-                // the first tap, which is null if the background fetch has not returned yet.
+                // each tap, which is null until the background fetch has returned.
                 if(shareDialog==null){
                     shareDialog = new ShareDialog(this);
-                    shareDialog.setLogoBitmap(shareBitmap);
                 }
+                shareDialog.setLogoBitmap(shareBitmap);
                 shareDialog.setTAGTYPE(ShareDialog.TAG_PIC);
                 shareDialog.show();
                 break;
@@ -126,6 +126,10 @@ public class MyInviteAct extends AbstractAppCompatActivity {
         HttpResultHandler httpResultHandler=new HttpResultHandler(){
             @Override
             public void onSuccess(Object obj) {
+                // The screen may have closed, and its views been unbound, before the reply.
+                if (tvDescription == null) {
+                    return;
+                }
                 // Replaces the field, so later copies and refreshes use the latest response.
                 myInviteVo = JSONObject.parseObject(obj.toString(), MyInviteVo.class);
                 refreshUI(myInviteVo);

@@ -53,7 +53,7 @@ public class NewsWebActivity extends AbstractAppCompatActivity {
     ShareDialog shareDialog;
     LoginDialog loginDialog;
 
-    private Bitmap shareBitmap;
+    private volatile Bitmap shareBitmap;
 
 
     @Override
@@ -154,8 +154,6 @@ public class NewsWebActivity extends AbstractAppCompatActivity {
             shareDialog.setShareTitle(news.getDigest());
             //分享描述
             shareDialog.setDesc(news.getTitle());
-            //分享Logo
-            shareDialog.setLogoBitmap(shareBitmap);
             //分享频道
             shareDialog.setTransaction("NewsWebActivity");
             //分享链接
@@ -164,6 +162,8 @@ public class NewsWebActivity extends AbstractAppCompatActivity {
             String share_cover = news.getFigure() == null || news.getFigure().length == 0 ? "" : news.getFigure()[0];
             shareDialog.setCover(share_cover);
         }
+        //分享Logo, 后台下载完成后才有
+        shareDialog.setLogoBitmap(shareBitmap);
         shareDialog.show();
     }
 

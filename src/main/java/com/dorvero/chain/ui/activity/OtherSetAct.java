@@ -48,6 +48,10 @@ public class OtherSetAct extends AbstractAppCompatActivity{
 		super.baseHandMessage(msg);
 		switch (msg.what) {
 		case WHAT_RESULT:
+			// The screen may have closed, and its views been unbound, before the cleanup ended.
+			if (tvCache == null) {
+				break;
+			}
 			// The size is measured again after cleanup, so the label shows whatever remains rather
 			// than zero.
 			tvCache.setText(DataCleanManager.getFormatSize(getSize()));
@@ -117,7 +121,9 @@ public class OtherSetAct extends AbstractAppCompatActivity{
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					DataCleanManager.cleanApplicationData(OtherSetAct.this, getExternalFilesDir(null).getAbsolutePath(),FileUtils.getFileDirectory());
+					// No external files folder while external storage is unavailable.
+					File externalFilesDir = getExternalFilesDir(null);
+					DataCleanManager.cleanApplicationData(OtherSetAct.this, externalFilesDir == null ? null : externalFilesDir.getAbsolutePath(),FileUtils.getFileDirectory());
 					getBaseHandler().sendEmptyMessage(WHAT_RESULT);
 				}
 			}).start();

@@ -193,11 +193,9 @@ public class PersonalCenterAct extends AbstractAppCompatActivity {
         }
         changeMoneyPasswodDialog.show();
           break;
-      // The sign-off is recorded when the confirm dialog opens, before the user confirms or
-      // cancels.
+      // The sign-off is recorded only when the user confirms.
       case R.id.login_out:
         loginOut();
-        MobclickAgent.onProfileSignOff();
         break;
     }
   }
@@ -215,6 +213,7 @@ public class PersonalCenterAct extends AbstractAppCompatActivity {
             HttpClient.getInstance().request(HttpConstant.LOGIN_OUT, null);
             AppUtils.clearAppStoreData();
             UserManager.getInstance().clear();
+            MobclickAgent.onProfileSignOff();
             refreshUserInfo();
             finish();
           }

@@ -105,6 +105,10 @@ public class ChangeMoneyPasswodDialog extends Dialog {
             timerTask.cancel();
             timerTask = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         freeTime = -1;
         phoneCodeBt.setText(context.getString(R.string.get_phone_code));
         phoneCodeBt.setClickable(true);
@@ -203,7 +207,7 @@ public class ChangeMoneyPasswodDialog extends Dialog {
 
     /**
      * Checks the stored phone, locks the button and shows the code field, then asks for a code.
-     * The countdown starts only when the request succeeds.
+     * The countdown starts only when the request succeeds; a failed request frees the button again.
      */
     public void refreshPhoneCode() {
         //获取短信验证码
@@ -236,6 +240,13 @@ public class ChangeMoneyPasswodDialog extends Dialog {
             @Override
             public void onSuccess(Object object) {
                 ChangeMoneyPasswodDialog.this.startPhoneTimer();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Object error) {
+                super.onFailure(statusCode, error);
+                freeTime = -1;
+                phoneCodeBt.setClickable(true);
             }
         };
 

@@ -138,9 +138,10 @@ public class GetMoneyDialog extends Dialog {
 
         }
         String number = etNumber.getText().toString();
-        // The amount must be a whole number of at least 99. For example, "98" is rejected and "99"
-        // is accepted. The typed string is sent as entered, not the parsed value.
-        if (TextUtils.isEmpty(number) || Integer.parseInt(number) < 99) {
+        // The amount must be a whole number of at least 99 and at most nine digits. For example,
+        // "98" and "99.5" are rejected and "99" is accepted. The typed string is sent as entered,
+        // not the parsed value.
+        if (TextUtils.isEmpty(number) || !number.matches("\\d{1,9}") || Integer.parseInt(number) < 99) {
             AppToast.showText(context, "请输入合法金额", AppToast.LENGTH_SHORT);
             return;
         }

@@ -154,8 +154,8 @@ public class LoginDialog extends Dialog {
     }
 
     /**
-     * Cancels the countdown task so no more ticks reach the handler. Resets freeTime to -1 so the
-     * next open can request a code at once.
+     * Cancels the countdown and its timer thread so no more ticks reach the handler. Resets
+     * freeTime to -1 and the code button so the next open can request a code at once.
      */
     @Override
     public void dismiss() {
@@ -164,8 +164,13 @@ public class LoginDialog extends Dialog {
             timerTask.cancel();
             timerTask = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         freeTime = -1;
         phoneCodeBt.setText(context.getString(R.string.get_phone_code));
+        phoneCodeBt.setClickable(true);
     }
 
     @Override
@@ -268,7 +273,8 @@ public class LoginDialog extends Dialog {
     }
 
     /**
-     * The Timer is created once and reused. Only the TimerTask is replaced per countdown.
+     * The Timer is created on the first countdown and reused until dismiss() ends it. Only the
+     * TimerTask is replaced per countdown.
      */
     Timer timer;
     TimerTask timerTask;
@@ -310,7 +316,8 @@ public class LoginDialog extends Dialog {
             return;
         }
         // The countdown value and the disabled button are set before the request is sent, so a
-        // second tap while it is pending is refused. The timer itself starts only on success.
+        // second tap while it is pending is refused. The timer itself starts only on success; a
+        // failed request frees the button again.
         freeTime = 60;
         phoneCodeBt.setClickable(false);
         codeView.setVisibility(View.VISIBLE);
@@ -320,6 +327,13 @@ public class LoginDialog extends Dialog {
             @Override
             public void onSuccess(Object object) {
                 LoginDialog.this.startPhoneTimer();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Object error) {
+                super.onFailure(statusCode, error);
+                freeTime = -1;
+                phoneCodeBt.setClickable(true);
             }
         };
         HttpClient.getInstance().request(HttpConstant.LOGIN_PHONE_CODE, resultHandler);
@@ -343,6 +357,13 @@ public class LoginDialog extends Dialog {
             @Override
             public void onSuccess(Object object) {
                 LoginDialog.this.startPhoneTimer();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Object error) {
+                super.onFailure(statusCode, error);
+                freeTime = -1;
+                phoneCodeBt.setClickable(true);
             }
         };
         HttpClient.getInstance().request(HttpConstant.LOGIN_PHONE_IDENTIFYING_CODE, resultHandler);

@@ -125,9 +125,9 @@ public class ActivityHomeFragment extends AbstractFragment {
             public void onSuccess(Object result) {
                 JSONObject jsonObject = (JSONObject) result;
                 List<Activity> activities = JSON.parseArray(jsonObject.getString("activity_list"), Activity.class);
-                // Results are stored under the category that is current when the response arrives.
-                // This can differ from typeId if the category changed while waiting.
-                activityAdapter.add(activities, activityAdapter.getCategoryType());
+                // Results are stored under the category they were asked for, even if another
+                // category was chosen while waiting.
+                activityAdapter.add(activities, typeId);
                 activityAdapter.notifyDataSetChanged();
             }
         };
@@ -139,6 +139,10 @@ public class ActivityHomeFragment extends AbstractFragment {
         HttpResultHandler handler = new HttpResultHandler(true) {
             @Override
             public void onSuccess(Object result) {
+                // The page may have been destroyed, and its views unbound, before the reply.
+                if (swipeTarget == null) {
+                    return;
+                }
                 JSONObject jsonObject = (JSONObject) result;
                 List<ActivityTopic> topics = JSON.parseArray(jsonObject.getString("topic_list"), ActivityTopic.class);
                 activityAdapter.setActivityTopics(topics);

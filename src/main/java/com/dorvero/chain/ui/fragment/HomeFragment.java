@@ -85,6 +85,8 @@ public class HomeFragment extends AbstractFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered again by the next onCreateView.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

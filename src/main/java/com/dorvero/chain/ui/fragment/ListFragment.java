@@ -69,8 +69,8 @@ public class ListFragment extends AbstractFragment {
 
     /**
      * Each flag is set only inside a success callback. A failed request leaves it false, so the
-     * list is requested again the next time its tab opens. Once it is true, that list is never
-     * fetched again for this fragment instance.
+     * list is requested again the next time its tab opens. Once it is true, that list is not
+     * fetched again until the view, with its adapters, is built anew.
      */
     boolean isDealLoad = false;
     boolean isMediaLoad = false;
@@ -99,6 +99,8 @@ public class ListFragment extends AbstractFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view starts empty, so its first showing loads the deal list again.
+        setIsFirstLoad(false);
         unbinder.unbind();
     }
 
@@ -107,6 +109,8 @@ public class ListFragment extends AbstractFragment {
      * own LayoutManager, since a LayoutManager can be attached to only one RecyclerView at a time.
      */
     public void initView() {
+        // New, empty adapters: every list is to be fetched again.
+        isDealLoad = isMediaLoad = isRiskLoad = false;
         dealAdapter = new RankAdapter(getContext());
         mediaAdapter = new RankAdapter(getContext());
         riskAdapter = new RankAdapter(getContext());
@@ -172,13 +176,16 @@ public class ListFragment extends AbstractFragment {
             @Override
             public void onSuccess(Object result) {
                 // The flag is set before parsing, so a response that fails to parse still counts
-                // as loaded.
+                // as loaded. A second reply, to a request sent before the first came, is dropped.
+                if (isDealLoad) {
+                    return;
+                }
                 isDealLoad = true;
                 JSONObject responseObject = (JSONObject) result;
                 String list = responseObject.getString("bourse_list");
                 List<Rank> marketArrayList = JSON.parseArray(list, Rank.class);
-                // Appends to the adapter. Because the flag blocks later requests, each adapter
-                // receives at most one batch.
+                // Appends to the adapter. Because the flag blocks later requests and replies, each
+                // adapter receives at most one batch.
                 dealAdapter.add(marketArrayList);
                 dealAdapter.notifyDataSetChanged();
             }
@@ -197,6 +204,9 @@ public class ListFragment extends AbstractFragment {
         HttpResultHandler handler = new HttpResultHandler(true) {
             @Override
             public void onSuccess(Object result) {
+                if (isMediaLoad) {
+                    return;
+                }
                 isMediaLoad = true;
                 JSONObject responseObject = (JSONObject) result;
                 String list = responseObject.getString("media_list");
@@ -220,6 +230,9 @@ public class ListFragment extends AbstractFragment {
         HttpResultHandler handler = new HttpResultHandler(true) {
             @Override
             public void onSuccess(Object result) {
+                if (isRiskLoad) {
+                    return;
+                }
                 isRiskLoad = true;
                 JSONObject responseObject = (JSONObject) result;
                 String list = responseObject.getString("media_list");

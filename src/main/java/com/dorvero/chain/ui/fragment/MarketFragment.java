@@ -136,7 +136,8 @@ public class MarketFragment extends AbstractFragment {
             @Override
             public void onSuccess(Object result) {
 
-                if (marketAdapter == null) {
+                // No page yet, or its views were unbound before the reply.
+                if (marketAdapter == null || swipeToLoadLayout == null) {
                     return;
                 }
 

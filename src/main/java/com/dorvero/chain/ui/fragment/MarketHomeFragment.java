@@ -168,7 +168,10 @@ public class MarketHomeFragment extends AbstractFragment {
         HttpResultHandler handler = new HttpResultHandler(true) {
             @Override
             public void onSuccess(Object result) {
-
+                // The page may have been destroyed, and its views unbound, before the reply.
+                if (time == null) {
+                    return;
+                }
                 JSONObject responseObject = (JSONObject) result;
                 int badNumValue = responseObject.getIntValue("bad_num");
                 int goodNumValue = responseObject.getIntValue("good_num");

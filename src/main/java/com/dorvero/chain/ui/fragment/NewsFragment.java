@@ -173,6 +173,10 @@ public class NewsFragment extends AbstractFragment {
         HttpResultHandler newsHandler = new HttpResultHandler(request, false) {
             @Override
             public void onSuccess(Object result) {
+                // The page may have been destroyed, and its views unbound, before the reply.
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 JSONObject json = JSON.parseObject(result.toString());
                 List<News> newsList = JSONArray.parseArray(json.getString("news_list"), News.class);
                 // One item is dropped from the end for each item received, stopping if the list
@@ -209,6 +213,10 @@ public class NewsFragment extends AbstractFragment {
         HttpResultHandler recommandHandler = new HttpResultHandler(request, false) {
             @Override
             public void onSuccess(Object result) {
+                // The page may have been destroyed, and its views unbound, before the reply.
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 JSONObject json = JSON.parseObject(result.toString());
                 List<News> newsList = JSONArray.parseArray(json.getString("recommend_list"), News.class);
                 // Same tail replacement as the news list, reading recommend_list instead of

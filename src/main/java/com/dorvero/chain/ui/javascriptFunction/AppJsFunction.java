@@ -26,7 +26,7 @@ public class AppJsFunction extends BaseJsFunction {
         String url = getmWebView().getUrl();
         boolean isValidURL = false;
         for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if (url.indexOf(whiteUrl) > -1) {
+            if ((url + "/").startsWith(whiteUrl + "/")) {
                 isValidURL = true;
                 break;
             }
@@ -43,7 +43,7 @@ public class AppJsFunction extends BaseJsFunction {
         String url = getmWebView().getUrl();
         boolean isValidURL = false;
         for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if (url.indexOf(whiteUrl) > -1) {
+            if ((url + "/").startsWith(whiteUrl + "/")) {
                 isValidURL = true;
                 break;
             }
@@ -62,7 +62,7 @@ public class AppJsFunction extends BaseJsFunction {
         String url = getmWebView().getUrl();
         boolean isValidURL = false;
         for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if (url.indexOf(whiteUrl) > -1) {
+            if ((url + "/").startsWith(whiteUrl + "/")) {
                 isValidURL = true;
                 break;
             }
@@ -109,7 +109,7 @@ public class AppJsFunction extends BaseJsFunction {
             return false;
         }
         for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if (url.indexOf(whiteUrl) > -1) {
+            if ((url + "/").startsWith(whiteUrl + "/")) {
                 return true;
             }
         }
