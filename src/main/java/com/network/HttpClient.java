@@ -16,7 +16,6 @@ import com.network.sign.AppSecurityUtil;
 import com.widget.AppToast;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -105,9 +104,8 @@ public class HttpClient {
 
 		RequestParams params = null;
 		if(resultHandler.getRequestParams() != null){
-			HashMap<String, Object> paramHashMap =JSON.parseObject(resultHandler.getRequestParams().toJSONString(),HashMap.class);
 			params = new RequestParams();
-			for (Map.Entry<String, Object> obj : paramHashMap.entrySet()) {
+			for (Map.Entry<String, Object> obj : resultHandler.getRequestParams().entrySet()) {
 				params.put(obj.getKey(), obj.getValue());
 			}
 		}

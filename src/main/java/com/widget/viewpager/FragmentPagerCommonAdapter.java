@@ -36,9 +36,7 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
 
         // Lets go of the old classes without writing into the caller's array, which may be the
         // one passed in now.
-        if (this.fragmentClass != null) {
-            this.fragmentClass = null;
-        }
+        this.fragmentClass = null;
         if (this.abstractFragmentList != null) {
             this.abstractFragmentList.clear();
         } else {
@@ -65,9 +63,7 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
     }
 
     public void resetFragment(List<AbstractFragment> fragments) {
-        if (fragmentClass != null) {
-            fragmentClass = null;
-        }
+        fragmentClass = null;
         if (abstractFragmentList != null) {
             abstractFragmentList.clear();
         } else {

@@ -24,6 +24,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.network.HttpClient;
 import com.network.HttpConstant;
 import com.utils.LocalStoreKeeper;
+import com.widget.sweetAlert.SweetAlertDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -112,17 +113,20 @@ public abstract class AppTestBase {
         HttpConstant.APP_SERVER_IP = address + "/pages/missing";
         try {
             action.run();
-            waitFor(() -> {
-                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                    if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("出现异常！请重新来过～～")) {
-                        return true;
-                    }
-                }
-                return false;
-            });
+            waitFor(() -> errorDialog() != null && texts(errorDialog().getWindow().getDecorView()).contains("出现异常！请重新来过～～"));
         } finally {
             HttpConstant.APP_SERVER_IP = address;
         }
+    }
+
+    /** The error dialog on show, or null. */
+    public static Dialog errorDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && ((SweetAlertDialog) dialog).getAlerType() == SweetAlertDialog.ERROR_TYPE && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** A field of the stub server, such as its seed data or its lock. */

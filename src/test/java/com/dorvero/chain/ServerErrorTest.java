@@ -32,7 +32,6 @@ import com.dorvero.chain.ui.dialog.LoginDialog;
 import com.dorvero.chain.utils.AppUtils;
 import com.listener.NetworkReceiver;
 import com.utils.LocalStoreKeeper;
-import com.widget.sweetAlert.SweetAlertDialog;
 import com.widget.viewpager.CustomViewerpage;
 import com.widget.viewpager.FragmentPagerCommonAdapter;
 
@@ -151,14 +150,5 @@ public class ServerErrorTest extends AppTestBase {
         }
         context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> NetworkReceiver.isNetConnect() == connected);
-    }
-
-    private static Dialog errorDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof SweetAlertDialog && ((SweetAlertDialog) dialog).getAlerType() == SweetAlertDialog.ERROR_TYPE && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
     }
 }

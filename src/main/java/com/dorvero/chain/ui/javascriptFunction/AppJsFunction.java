@@ -23,14 +23,7 @@ public class AppJsFunction extends BaseJsFunction {
 
     @JavascriptInterface
     public String getAccessToken() {
-        String url = getmWebView().getUrl();
-        boolean isValidURL = false;
-        for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if ((url + "/").startsWith(whiteUrl + "/")) {
-                isValidURL = true;
-                break;
-            }
-        }
+        boolean isValidURL = isWhiteListUrl();
         if (isValidURL) {
             return AppUtils.getAppToken();
 
@@ -40,14 +33,7 @@ public class AppJsFunction extends BaseJsFunction {
 
     @JavascriptInterface
     public void getAccessToken(JsCallback callback) {
-        String url = getmWebView().getUrl();
-        boolean isValidURL = false;
-        for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if ((url + "/").startsWith(whiteUrl + "/")) {
-                isValidURL = true;
-                break;
-            }
-        }
+        boolean isValidURL = isWhiteListUrl();
         if (isValidURL) {
             try {
                 callback.apply(AppUtils.getAppToken());
@@ -59,14 +45,7 @@ public class AppJsFunction extends BaseJsFunction {
 
     @JavascriptInterface
     public void getUserToken(String orderNo, String totalFee, JsCallback call) {
-        String url = getmWebView().getUrl();
-        boolean isValidURL = false;
-        for (String whiteUrl: HttpConstant.APP_WEBVIEW_WHITE_LIST) {
-            if ((url + "/").startsWith(whiteUrl + "/")) {
-                isValidURL = true;
-                break;
-            }
-        }
+        boolean isValidURL = isWhiteListUrl();
         if (isValidURL) {
             try {
                 call.apply("", LocalStoreKeeper.getInfo(Constants.STORE_APP_AUTHORIZE_TOKEN, ""));
@@ -103,6 +82,7 @@ public class AppJsFunction extends BaseJsFunction {
         return result.toJSONString();
     }
 
+    /** True when the page is on a white-listed address: the address followed by its path, not merely containing it. */
     private boolean isWhiteListUrl() {
         String url = getmWebView().getUrl();
         if (url == null) {
