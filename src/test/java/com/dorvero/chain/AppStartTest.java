@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 1: the launcher opens MainActivity with its four bottom tabs; back warns before exiting. */
+/** The launcher opens MainActivity with its four bottom tabs; back warns before exiting. */
 public class AppStartTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 4 (home channel tabs) and 5 (channel management), and the channel rules they rest on. */
+/** Home channel tabs and channel management, and the channel rules they rest on. */
 public class ChannelTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.dorvero.chain.ui.activity.NewsWebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 17: the user's favourites and history, next page on pull-up, a row opens the article. */
+/** The user's favourites and history, next page on pull-up, a row opens the article. */
 public class FavourHistoryTest extends AppTestBase {
 
     @Test

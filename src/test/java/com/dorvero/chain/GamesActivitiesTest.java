@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 11 (games on the sweet tab) and 12 (activities tab). */
+/** Games on the sweet tab and the activities tab. */
 public class GamesActivitiesTest extends AppTestBase {
 
     @Test
@@ -106,7 +105,6 @@ public class GamesActivitiesTest extends AppTestBase {
     /** The footer's text when the footer row is laid out, else null. */
     private static TextView footer(RecyclerView list) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        View text = holder == null ? null : holder.itemView.findViewById(R.id.click_text);
-        return (TextView) text;
+        return holder == null ? null : (TextView) holder.itemView.findViewById(R.id.click_text);
     }
 }

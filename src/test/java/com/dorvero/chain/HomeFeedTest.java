@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 6 (home feed) and 7 (channel feed), and NewsFragment's repeat-page tail replacement. */
+/** Home feed and channel feed, and NewsFragment's repeat-page tail replacement. */
 public class HomeFeedTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;
@@ -224,7 +224,6 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     private static JSONArray server(String path, String form, String key) throws Exception {
-        JSONObject data = post(path, form).getJSONObject("data");
-        return data.getJSONArray(key);
+        return post(path, form).getJSONObject("data").getJSONArray(key);
     }
 }

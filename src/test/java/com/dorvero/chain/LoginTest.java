@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: phone login through LoginDialog; its refusals and the code countdown. */
+/** Phone login through LoginDialog; its refusals and the code countdown. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10 (market alerts: home page 1 and MarketActivity) and the market bars' widths. */
+/** Market alerts (home page 1 and MarketActivity) and the market bars' widths. */
 public class MarketTest extends AppTestBase {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -69,7 +69,7 @@ public class MarketTest extends AppTestBase {
         RecyclerView all = list(pages, 0);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
         assertRows(all, alerts("/v1/api/alerts/total/list", "index=0"));
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) ((View) all.getParent());
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) all.getParent();
         swipe.setLoadingMore(true);
         waitFor(() -> all.getAdapter().getItemCount() == 20);
         swipe.setRefreshing(true);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8 (news article) and 9 (share). */
+/** News article and share. */
 public class NewsArticleTest extends AppTestBase {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();

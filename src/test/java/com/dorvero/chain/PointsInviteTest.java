@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 (credit points) and 20 (invite). */
+/** Credit points and invite. */
 public class PointsInviteTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15 (profile tab) and 16 (personal center). */
+/** Profile tab and personal center. */
 public class ProfileTest extends AppTestBase {
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 
-/** Jobs 24 (server errors and expiry) and 25 (network state), and ErrorMsgHandler's filter codes. */
+/** Server errors and expiry, network state, and ErrorMsgHandler's filter codes. */
 public class ServerErrorTest extends AppTestBase {
 
     @Test

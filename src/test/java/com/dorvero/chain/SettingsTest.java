@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Jobs 21 (other settings: cache), 22 (feedback) and 23 (about). */
+/** Other settings (cache), feedback and about. */
 public class SettingsTest extends AppTestBase {
 
     @Test

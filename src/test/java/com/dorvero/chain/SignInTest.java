@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: with a token stored, MainActivity signs in for the day (LOGIN_NUM_CHANGE) and shows the reward. */
+/** With a token stored, MainActivity signs in for the day (LOGIN_NUM_CHANGE) and shows the reward. */
 public class SignInTest extends AppTestBase {
 
     @Test

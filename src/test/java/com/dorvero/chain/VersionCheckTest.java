@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 2 (APP_VERSION_CONTROL → UpdateApkDialog) and the version-check and dismiss rules. */
+/** APP_VERSION_CONTROL → UpdateApkDialog, and the version-check and dismiss rules. */
 public class VersionCheckTest extends AppTestBase {
 
     @After

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: assets → one asset's records → a record's detail; a withdrawal checked, recorded and the list refreshed. */
+/** Assets → one asset's records → a record's detail; a withdrawal checked, recorded and the list refreshed. */
 public class WalletTest extends AppTestBase {
 
     private static final String PHONE = "13800180001";

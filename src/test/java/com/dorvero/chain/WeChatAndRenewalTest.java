@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 26 (WeChat login callback) and 27 (token renewal at start). */
+/** WeChat login callback and token renewal at start. */
 public class WeChatAndRenewalTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 13: WebActivity with a URL and the LJDJSBridge JS bridge; the web-view white list. */
+/** WebActivity with a URL and the LJDJSBridge JS bridge; the web-view white list. */
 public class WebBridgeTest extends AppTestBase {
 
     @Test
