@@ -412,8 +412,7 @@ public class CustomViewerpage extends ViewPager {
                             showIndex = oldIndex + 1;
                         }
 
-                        double xx = 1.0 - positionOffset;
-                        showAlpha = (int) (xx * 255.0);
+                        showAlpha = (int) ((1.0 - positionOffset) * 255.0);
                         hideAlpha = 255 - showAlpha;
                     }
 
@@ -440,8 +439,7 @@ public class CustomViewerpage extends ViewPager {
                             showIndex = curItem + 1;
                         }
 
-                        double xx = 1.0 - positionOffset;
-                        showAlpha = (int) (xx * 255.0);
+                        showAlpha = (int) ((1.0 - positionOffset) * 255.0);
                         hideAlpha = 255 - showAlpha;
                     }
 
@@ -613,24 +611,21 @@ public class CustomViewerpage extends ViewPager {
         // Out-of-range or missing views give null. The show, hide and alpha helpers then return
         // false and change nothing.
         if (imageViewList != null && index < imageViewList.size() / 2 && index >= 0) {
-            ImageView image = imageViewList.get(index * 2);
-            return image;
+            return imageViewList.get(index * 2);
         }
         return null;
     }
 
     public ImageView getOvalImageChoosed(int index) {
         if (imageViewList != null && index < imageViewList.size() / 2 && index >= 0) {
-            ImageView image = imageViewList.get(index * 2 + 1);
-            return image;
+            return imageViewList.get(index * 2 + 1);
         }
         return null;
     }
 
     public TextView getOvalText(int index) {
         if (textViewList != null && index < textViewList.size() && index >= 0) {
-            TextView text = textViewList.get(index);
-            return text;
+            return textViewList.get(index);
         }
         return null;
     }

@@ -61,7 +61,7 @@ public class X5WebView extends SafeWebView {
         if(progressbar==null){
             Drawable drawable = null;
             progressbar = new ProgressBar(mContext, null,android.R.attr.progressBarStyleHorizontal);
-            progressbar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) Utils.dip2px(4.0F)));
+            progressbar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Utils.dip2px(4.0F)));
             drawable = mContext.getResources().getDrawable(R.drawable.progressbar_bg);
             progressbar.setProgressDrawable(drawable);
             progressbar.setProgress(0);

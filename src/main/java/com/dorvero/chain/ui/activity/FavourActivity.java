@@ -66,7 +66,7 @@ public class FavourActivity extends AbstractAppCompatActivity {
         favourAdapter = new FavourAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         favourRecyclerView.setLayoutManager(linearLayoutManager);
-        favourRecyclerView.addItemDecoration(new SpaceItemDecoration((int) Utils.dip2px(1)));
+        favourRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(1)));
         favourRecyclerView.setAdapter(favourAdapter);
 
         swipeToLoadLayout.setLoadMoreEnabled(true);

@@ -112,7 +112,7 @@ public class MainActivity extends AbstractFragmentActivity {
         // at 12000 ms (2000 apart) shows the notice again and restarts the window.
         if ((System.currentTimeMillis() - currentBackPressedTime) > BACK_PRESSED_INTERVAL) {
             currentBackPressedTime = System.currentTimeMillis();
-            AppToast.showText(this, getString(R.string.exit_notice), 0);
+            AppToast.showText(this, getString(R.string.exit_notice), AppToast.LENGTH_SHORT);
         } else {
             AppMain.getInstance().exit(0);
         }
@@ -227,7 +227,7 @@ public class MainActivity extends AbstractFragmentActivity {
                 if (signinDialog == null){
                     signinDialog = new SigninDialog(MainActivity.this);
                 }
-                signinDialog.setTag(1695701);
+                signinDialog.setTag(SigninDialog.TAG_SIGNIN);
                 signinDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -235,7 +235,7 @@ public class MainActivity extends AbstractFragmentActivity {
                         // is closed.
                         if ("7".equals(signVo.getDays())){
                             SigninDialog signinDialog1 = new SigninDialog(MainActivity.this);
-                            signinDialog1.setTag(1695704);
+                            signinDialog1.setTag(SigninDialog.TAG_SEVENDAY);
                             signinDialog1.setInteg(signVo.getInteg_7());
                             signinDialog1.show();
                         }

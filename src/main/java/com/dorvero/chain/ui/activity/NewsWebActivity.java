@@ -182,7 +182,7 @@ public class NewsWebActivity extends AbstractAppCompatActivity {
                     return;
                 }
                 SigninDialog dialog = new SigninDialog(NewsWebActivity.this);
-                dialog.setTag(1695703);
+                dialog.setTag(SigninDialog.TAG_SHARE);
                 dialog.setInteg("" + shareRewardVo.getPoint());
                 dialog.setLeftday("" + shareRewardVo.getShare_num());
                 dialog.show();

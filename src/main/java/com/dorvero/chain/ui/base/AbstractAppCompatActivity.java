@@ -51,7 +51,7 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
      * of the layout root. Call it once, after setContentView.
      */
     public void setStatusBarUpper() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);

@@ -38,18 +38,18 @@ public abstract class AbstractFragment extends Fragment {
      */
     public void setStatusBarUpper() {
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setStatusBarUpperAPI21(false);
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             setStatusBarUpperAPI19(false);
     }
 
     public void setStatusBarUpper(boolean flag) {
 
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setStatusBarUpperAPI21(flag);
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             setStatusBarUpperAPI19(flag);
     }
 

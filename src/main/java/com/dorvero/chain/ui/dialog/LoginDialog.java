@@ -444,7 +444,7 @@ public class LoginDialog extends Dialog {
                 }
 
                 SigninDialog signinDialog = new SigninDialog(LoginDialog.this.context);
-                signinDialog.setTag(1695702);
+                signinDialog.setTag(SigninDialog.TAG_REGIST);
                 signinDialog.setInteg(singinVo.getInteg());
                 signinDialog.show();
             }

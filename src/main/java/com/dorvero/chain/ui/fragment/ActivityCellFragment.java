@@ -114,7 +114,7 @@ public class ActivityCellFragment extends AbstractFragment {
         // 设置RecyclerView的布局及分隔线
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         activityMainRecyclerView.setLayoutManager(linearLayoutManager);
-        activityMainRecyclerView.addItemDecoration(new SpaceItemDecoration((int) Utils.dip2px(1)));
+        activityMainRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(1)));
         activityMainRecyclerView.setAdapter(activityAdapter);
 
         activityMainRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -136,7 +136,7 @@ public class ActivityCellFragment extends AbstractFragment {
 
                 // State 2: only downward scrolls (dy > 0) are passed on, and the list snaps back
                 // to position 0 so it does not move itself.
-                if (onItemScrollListener.state() == 2) {
+                if (onItemScrollListener.state() == OnItemScrollListener.STATE_START) {
                     if (dy > 0) {
                         if (onItemScrollListener != null) {
                             onItemScrollListener.onScroll(dx, dy);
@@ -144,12 +144,12 @@ public class ActivityCellFragment extends AbstractFragment {
                         activityMainRecyclerView.scrollToPosition(0);
                     }
                     // 滑动后回到第一个位置
-                } else if (onItemScrollListener.state() == 0) {
+                } else if (onItemScrollListener.state() == OnItemScrollListener.STATE_SCROLLING) {
                     // State 0: every scroll in either direction is forwarded, and the list is held
                     // at the top.
                     onItemScrollListener.onScroll(dx, dy);
                     activityMainRecyclerView.scrollToPosition(0);
-                } else if (onItemScrollListener.state() == 1) {
+                } else if (onItemScrollListener.state() == OnItemScrollListener.STATE_END) {
                     // State 1: the list scrolls freely. For example, dy 40 then -50 leaves
                     // scrollDy at -10 on the second call, which reports -mSuspensionHeight and
                     // resets the list to position 0.

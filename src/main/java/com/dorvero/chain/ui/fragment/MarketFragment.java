@@ -99,7 +99,7 @@ public class MarketFragment extends AbstractFragment {
         marketAdapter = new MarketAdapter(getActivity());
 
         newsRecyclerView.setLayoutManager(linearLayoutManager);
-        newsRecyclerView.addItemDecoration(new SpaceItemDecoration((int) Utils.dip2px(1f)));//设置分隔线
+        newsRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(1f)));//设置分隔线
         newsRecyclerView.setAdapter(marketAdapter);
 
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);

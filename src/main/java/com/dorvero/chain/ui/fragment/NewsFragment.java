@@ -117,7 +117,7 @@ public class NewsFragment extends AbstractFragment {
         newsAdapter = new NewsAdapter(getActivity(), itemClickListener);
         newsAdapter.setHasHead(isHome);
         newsRecyclerView.setLayoutManager(requireLinearManager);
-        newsRecyclerView.addItemDecoration(new SpaceItemDecoration((int) Utils.dip2px(1)));
+        newsRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(1)));
         newsRecyclerView.setAdapter(newsAdapter);
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -23,8 +23,7 @@ public class AppJsFunction extends BaseJsFunction {
 
     @JavascriptInterface
     public String getAccessToken() {
-        boolean isValidURL = isWhiteListUrl();
-        if (isValidURL) {
+        if (isWhiteListUrl()) {
             return AppUtils.getAppToken();
 
         }
@@ -33,8 +32,7 @@ public class AppJsFunction extends BaseJsFunction {
 
     @JavascriptInterface
     public void getAccessToken(JsCallback callback) {
-        boolean isValidURL = isWhiteListUrl();
-        if (isValidURL) {
+        if (isWhiteListUrl()) {
             try {
                 callback.apply(AppUtils.getAppToken());
             } catch (JsCallback.JsCallbackException e) {
@@ -45,8 +43,7 @@ public class AppJsFunction extends BaseJsFunction {
 
     @JavascriptInterface
     public void getUserToken(String orderNo, String totalFee, JsCallback call) {
-        boolean isValidURL = isWhiteListUrl();
-        if (isValidURL) {
+        if (isWhiteListUrl()) {
             try {
                 call.apply("", LocalStoreKeeper.getInfo(Constants.STORE_APP_AUTHORIZE_TOKEN, ""));
             } catch (JsCallback.JsCallbackException e) {
