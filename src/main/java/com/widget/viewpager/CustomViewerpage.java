@@ -355,7 +355,7 @@ public class CustomViewerpage extends ViewPager {
         }
 
         // 重写OnPageChangeListener
-        OnPageChangeListener op = new OnPageChangeListener() {
+        OnPageChangeListener listener = new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (pageChangeListener != null) {
@@ -476,15 +476,15 @@ public class CustomViewerpage extends ViewPager {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // Both flags are cleared first, so at most one of them is ever true.
                 isScrollingBack = false;
                 isScrolling = false;
-                if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isScrolling = true;
-                } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     isScrolling = false;
-                } else if (arg0 == ViewPager.SCROLL_STATE_SETTLING) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     right = false;
                     left = false;
                     isScrolling = false;
@@ -493,8 +493,8 @@ public class CustomViewerpage extends ViewPager {
             }
         };
         removeOnPageChangeListener(pageListener);
-        pageListener = op;
-        addOnPageChangeListener(op);
+        pageListener = listener;
+        addOnPageChangeListener(listener);
 
     }
 
@@ -537,9 +537,9 @@ public class CustomViewerpage extends ViewPager {
             // getBackground().
             image.setBackgroundResource(resImage);
             //选中状态图标
-            int resImage1 = ovalList.get(3 * i + 1);
-            ImageView image1 = (ImageView) ovalLayout.findViewById(R.id.homeImageS);
-            image1.setBackgroundResource(resImage1);
+            int resSelectImage = ovalList.get(3 * i + 1);
+            ImageView selectImage = (ImageView) ovalLayout.findViewById(R.id.homeImageS);
+            selectImage.setBackgroundResource(resSelectImage);
             //内容
             String text = context.getString(ovalList.get(3 * i + 2));
             TextView textview = (TextView) ovalLayout.findViewById(R.id.item_text);
@@ -548,7 +548,7 @@ public class CustomViewerpage extends ViewPager {
                 focusOvalLinear.addView(ovalLayout);
             }
             imageViewList.add(image);
-            imageViewList.add(image1);
+            imageViewList.add(selectImage);
             textViewList.add(textview);
             // A final copy is needed so each click listener keeps its own tab index.
             final int index = i;

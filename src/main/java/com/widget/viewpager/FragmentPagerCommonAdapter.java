@@ -52,11 +52,11 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
             try {
                 // Each class needs a public no-argument constructor. On failure the page is
                 // silently skipped, which shifts every later page down by one index.
-                AbstractFragment fgt = (AbstractFragment) fragmentClass[i].newInstance();
-                abstractFragmentList.add(fgt);
+                AbstractFragment fragment = (AbstractFragment) fragmentClass[i].newInstance();
+                abstractFragmentList.add(fragment);
                 // Marks the fresh instance as not loaded, so its first setFragmentsUpdate calls
                 // onReloadView.
-                fgt.setIsFirstLoad(false);
+                fragment.setIsFirstLoad(false);
             } catch (Exception e) {
             }
         }
@@ -118,8 +118,8 @@ public class FragmentPagerCommonAdapter extends FragmentStatePagerAdapter {
         for (int i = 0; i < fragmentClass.length; i++) {
             fragmentsUpdateFlag[i] = false;
             try {
-                AbstractFragment fgt = (AbstractFragment) fragmentClass[i].newInstance();
-                abstractFragmentList.add(fgt);
+                AbstractFragment fragment = (AbstractFragment) fragmentClass[i].newInstance();
+                abstractFragmentList.add(fragment);
             } catch (Exception e) {
             }
         }

@@ -81,16 +81,16 @@ public class X5WebView extends SafeWebView {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             if (!X5WebView.this.getSettings().getLoadsImagesAutomatically()) {
                 X5WebView.this.getSettings().setLoadsImagesAutomatically(true);
             }
-            super.onPageFinished(webView, s);
+            super.onPageFinished(webView, url);
         }
     };
 

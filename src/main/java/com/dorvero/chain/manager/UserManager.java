@@ -35,7 +35,7 @@ public class UserManager extends Activity{
             this.user = user;
     }
 
-    public User getUser_2(){
+    public User getCurrentUser(){
             return user;
     }
 
@@ -58,7 +58,7 @@ public class UserManager extends Activity{
                 @Override
                 public void onSuccess(Object object) {
                     // The user is set before the event is posted, so subscribers already get it
-                    // from getUser_2().
+                    // from getCurrentUser().
                     User user = JSONObject.parseObject(object.toString(), User.class);
                     MobclickAgent.onProfileSignIn(user.getUser_id()+"");
                     UserManager.this.setUser(user);

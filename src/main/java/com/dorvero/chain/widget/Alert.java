@@ -21,8 +21,8 @@ public class Alert {
         if (alerts == null) {
             alerts = new ArrayList<>();
         } else {
-            for (SweetAlertDialog alector: alerts) {
-                alector.dismiss();
+            for (SweetAlertDialog alert: alerts) {
+                alert.dismiss();
             }
             alerts.clear();
         }
@@ -100,8 +100,8 @@ public class Alert {
      *
      */
     public static void dismissLoadingDialog() {
-        int sizeOfAlerts = alerts.size()-1;
-        for (int i = sizeOfAlerts; i > -1; i--) {
+        int lastIndex = alerts.size()-1;
+        for (int i = lastIndex; i > -1; i--) {
             SweetAlertDialog alert = alerts.get(i);
             if (alert.getAlerType() == SweetAlertDialog.PROGRESS_TYPE) {
                 alert.dismiss();
@@ -111,8 +111,8 @@ public class Alert {
     }
 
     public static void removeReferenceDialog(Activity activity) {
-        int sizeOfAlerts = alerts.size()-1;
-        for (int i = sizeOfAlerts; i > -1; i--) {
+        int lastIndex = alerts.size()-1;
+        for (int i = lastIndex; i > -1; i--) {
             SweetAlertDialog alert = alerts.get(i);
             if (alert.getOwnerActivity() == activity) {
                 alert.dismiss();

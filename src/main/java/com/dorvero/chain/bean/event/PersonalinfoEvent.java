@@ -9,8 +9,8 @@ public class PersonalinfoEvent {
     /**
      * The argument becomes the flag returned by issuccess().
      */
-    public PersonalinfoEvent(boolean should) {
-        this.issuccess = should;
+    public PersonalinfoEvent(boolean success) {
+        this.issuccess = success;
 
     }
 
@@ -18,7 +18,7 @@ public class PersonalinfoEvent {
         return issuccess;
     }
 
-    public void setissuccess(boolean should) {
-        this.issuccess = should;
+    public void setissuccess(boolean success) {
+        this.issuccess = success;
     }
 }

@@ -234,10 +234,10 @@ public class MainActivity extends AbstractFragmentActivity {
                         // On day "7" a second dialog with the integ_7 amount opens once the first
                         // is closed.
                         if ("7".equals(signVo.getDays())){
-                            SigninDialog signinDialog1 = new SigninDialog(MainActivity.this);
-                            signinDialog1.setTag(SigninDialog.TAG_SEVENDAY);
-                            signinDialog1.setInteg(signVo.getInteg_7());
-                            signinDialog1.show();
+                            SigninDialog sevenDayDialog = new SigninDialog(MainActivity.this);
+                            sevenDayDialog.setTag(SigninDialog.TAG_SEVENDAY);
+                            sevenDayDialog.setInteg(signVo.getInteg_7());
+                            sevenDayDialog.show();
                         }
                     }
                 });

@@ -213,16 +213,16 @@ public class MarketActivity extends AbstractFragmentActivity {
                     // sizes goodProgress, nothing_num sizes normalProgress, and badProgress gets
                     // what is left.
                     int goodWidth = totalWidth * good_number / totalNum;
-                    int badWidth = totalWidth * nothing_number / totalNum;
-                    int normalWidth = totalWidth - goodWidth - badWidth;
+                    int normalWidth = totalWidth * nothing_number / totalNum;
+                    int badWidth = totalWidth - goodWidth - normalWidth;
 
                     LinearLayout.LayoutParams goodLP = new LinearLayout.LayoutParams(goodWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                     goodProgress.setLayoutParams(goodLP);
 
-                    LinearLayout.LayoutParams normalLP = new LinearLayout.LayoutParams(badWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams normalLP = new LinearLayout.LayoutParams(normalWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                     normalProgress.setLayoutParams(normalLP);
 
-                    LinearLayout.LayoutParams badLP = new LinearLayout.LayoutParams(normalWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams badLP = new LinearLayout.LayoutParams(badWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                     badProgress.setLayoutParams(badLP);
                 }
             }

@@ -102,9 +102,9 @@ public class MyInviteAct extends AbstractAppCompatActivity {
                 if(myInviteVo==null){
                     return;
                 }
-                ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData cip = ClipData.newPlainText(null, myInviteVo.getShare_url());
-                clip.setPrimaryClip(cip);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText(null, myInviteVo.getShare_url());
+                clipboard.setPrimaryClip(clipData);
                 AppToast.showTextShort(this,"复制成功");
                 break;
             case R.id.iv_invite:

@@ -118,7 +118,7 @@ public class PersonalCenterAct extends AbstractAppCompatActivity {
    * not be null here, because isEmpty() is called on it.
    */
   private void refreshUserInfo() {
-    user = UserManager.getInstance().getUser_2();
+    user = UserManager.getInstance().getCurrentUser();
     if (user != null) {
       // An empty avatar falls back to the bundled default head. A URL is shown with circular
       // shading.

@@ -227,12 +227,12 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The parameter is a topic id, not an index: the tab whose tag equals it is highlighted and
      * all others are reset.
      */
-    private void selectTab(int position) {
+    private void selectTab(int topicId) {
       int count = activityTabView.getChildCount();
       for (int i = 0; i < count; i++) {
         TextView child = (TextView) activityTabView.getChildAt(i);
         int tag = (int) child.getTag();
-        if (tag == position) {
+        if (tag == topicId) {
           child.setBackgroundResource(R.drawable.separate_white_bg_bottom_choose_line);
           child.setTextColor(mContext.getResources().getColor(R.color.rank_item_first));
         } else {

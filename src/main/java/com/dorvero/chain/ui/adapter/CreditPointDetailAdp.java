@@ -20,11 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter with a header row at position 0, followed by one row for each entry in walletList.
+ * Adapter with a header row at position 0, followed by one row for each entry in
+ * creditPointDetailList.
  */
 public class CreditPointDetailAdp   extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    List<CreditPointDetailVo> walletList = new ArrayList<>();
+    List<CreditPointDetailVo> creditPointDetailList = new ArrayList<>();
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     /**
@@ -43,7 +44,7 @@ public class CreditPointDetailAdp   extends RecyclerView.Adapter<RecyclerView.Vi
      * appear.
      */
     public void add(List<CreditPointDetailVo> list) {
-        walletList.addAll(list);
+        creditPointDetailList.addAll(list);
     }
 
     @Override
@@ -61,7 +62,7 @@ public class CreditPointDetailAdp   extends RecyclerView.Adapter<RecyclerView.Vi
             if(holder instanceof MyCreditPoinitHoldView){
                 MyCreditPoinitHoldView myCreditPoinitHoldView = (MyCreditPoinitHoldView) holder;
                 // position 0 is the header row
-                CreditPointDetailVo creditPointDetailVo = walletList.get(position - 1);
+                CreditPointDetailVo creditPointDetailVo = creditPointDetailList.get(position - 1);
                 // Zero counts as non-negative, so it gets "+" and the second colour. A negative
                 // value gets no prefix and shows only the formatted text. For example, 5 shows as
                 // "+" followed by the formatted 5.
@@ -81,9 +82,9 @@ public class CreditPointDetailAdp   extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // The extra row is the header, so the header still shows when walletList is empty. Three
-        // entries give four rows.
-        return walletList.size()  + 1;
+        // The extra row is the header, so the header still shows when creditPointDetailList is
+        // empty. Three entries give four rows.
+        return creditPointDetailList.size()  + 1;
     }
 
     @Override

@@ -107,8 +107,8 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void update() {
             // Title and content are joined into one string so that the title part can be styled on
             // its own within a single TextView.
-            String title = market.getTitle() + market.getContent();
-            SpannableStringBuilder builder = new SpannableStringBuilder(title);
+            String titleAndContent = market.getTitle() + market.getContent();
+            SpannableStringBuilder builder = new SpannableStringBuilder(titleAndContent);
             ColorStateList blackColorStateList = ColorStateList.valueOf(Color.BLACK);
             TextAppearanceSpan blackSpanBold = new TextAppearanceSpan(null, Typeface.BOLD, 0, blackColorStateList, null);
             // The span covers exactly the title's characters. A 4-character title with 20

@@ -50,8 +50,8 @@ public class MyWalletMoneyAdp extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Neither add nor clear notifies the RecyclerView, so callers notify after changing the list
      * or the shown count goes stale.
      */
-    public void add(List<MyWalletMoneyVo> moreSystemVos) {
-        walletList.addAll(moreSystemVos);
+    public void add(List<MyWalletMoneyVo> list) {
+        walletList.addAll(list);
     }
 
     public void clear() {
@@ -72,15 +72,15 @@ public class MyWalletMoneyAdp extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof MyWalletMoneyHoldView) {
             MyWalletMoneyHoldView myWalletMoneyHoldView = (MyWalletMoneyHoldView) viewHolder;
             // Position 0 is the header, so position 3 binds walletList.get(2).
-            MyWalletMoneyVo schemeVo = walletList.get(position - 1);
+            MyWalletMoneyVo myWalletMoneyVo = walletList.get(position - 1);
             // Set on every bind because holders are recycled and the click handler must open this
             // row's record.
-            myWalletMoneyHoldView.setMyWalletMoneyVo(schemeVo);
-            myWalletMoneyHoldView.tvType.setText(schemeVo.getOperation_type());
-            myWalletMoneyHoldView.tvTime.setText(schemeVo.getCreate_time());
+            myWalletMoneyHoldView.setMyWalletMoneyVo(myWalletMoneyVo);
+            myWalletMoneyHoldView.tvType.setText(myWalletMoneyVo.getOperation_type());
+            myWalletMoneyHoldView.tvTime.setText(myWalletMoneyVo.getCreate_time());
             // getValuta must be a numeric string; null or text throws here. Zero and negative
             // amounts get the first colour, positive ones the second.
-            if (Double.parseDouble(schemeVo.getValuta()) <= 0) {
+            if (Double.parseDouble(myWalletMoneyVo.getValuta()) <= 0) {
                 myWalletMoneyHoldView.tvIssuccess.setTextColor(Color.parseColor("#ca521c"));
                 myWalletMoneyHoldView.tvNumber.setTextColor(Color.parseColor("#ca521c"));
             } else {
@@ -89,8 +89,8 @@ public class MyWalletMoneyAdp extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The pattern allows up to six fraction digits and no trailing zeros, e.g. 3.0 shows
             // as "3".
-            myWalletMoneyHoldView.tvNumber.setText(DataNumFormate.formatDoubleValue(Double.parseDouble(schemeVo.getValuta()), "0.######"));
-            myWalletMoneyHoldView.tvIssuccess.setText(schemeVo.getState());
+            myWalletMoneyHoldView.tvNumber.setText(DataNumFormate.formatDoubleValue(Double.parseDouble(myWalletMoneyVo.getValuta()), "0.######"));
+            myWalletMoneyHoldView.tvIssuccess.setText(myWalletMoneyVo.getState());
         } else if (viewHolder instanceof HeadViewHoldView) {
             HeadViewHoldView headViewHoldView = (HeadViewHoldView) viewHolder;
             headViewHoldView.tvMoneyname.setText(myWalletVo.getName()); // 币种名称

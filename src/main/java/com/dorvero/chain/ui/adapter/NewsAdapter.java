@@ -220,11 +220,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.rootView = itemView;
-            int with = Utils.getScreenWidth();
+            int width = Utils.getScreenWidth();
             // The banner height is 43% of the screen width. For example, 1080 px wide gives 464 px
             // tall.
-            int height = with * 43 / 100;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(with, height);
+            int height = width * 43 / 100;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             banner.setLayoutParams(params);
             banner.setBannerStyle(5);
             banner.setOnBannerListener(new OnBannerListener() {

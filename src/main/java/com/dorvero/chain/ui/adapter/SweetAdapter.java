@@ -87,9 +87,9 @@ public class SweetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameHoldView) {
-            GameHoldView ggheadHoldView = (GameHoldView) holder;
-            ggheadHoldView.setGameVo(sweetGameVos.get(position));
-            ggheadHoldView.update();
+            GameHoldView gameHoldView = (GameHoldView) holder;
+            gameHoldView.setGameVo(sweetGameVos.get(position));
+            gameHoldView.update();
         }
     }
 

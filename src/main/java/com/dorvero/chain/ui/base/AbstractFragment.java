@@ -44,13 +44,13 @@ public abstract class AbstractFragment extends Fragment {
             setStatusBarUpperAPI19(false);
     }
 
-    public void setStatusBarUpper(boolean flag) {
+    public void setStatusBarUpper(boolean isTop) {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            setStatusBarUpperAPI21(flag);
+            setStatusBarUpperAPI21(isTop);
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            setStatusBarUpperAPI19(flag);
+            setStatusBarUpperAPI19(isTop);
     }
 
     //让状态栏上移,避免有空白

@@ -211,7 +211,7 @@ public class ChangeMoneyPasswodDialog extends Dialog {
      */
     public void refreshPhoneCode() {
         //获取短信验证码
-        User user = UserManager.getInstance().getUser_2();
+        User user = UserManager.getInstance().getCurrentUser();
         String phonenum = "";
         if (user != null) {
             phonenum = user.getPhone();
@@ -258,7 +258,7 @@ public class ChangeMoneyPasswodDialog extends Dialog {
      * toast and nothing is sent.
      */
     private void changepassword() {
-        User user = UserManager.getInstance().getUser_2();
+        User user = UserManager.getInstance().getCurrentUser();
         String phonenum = "";
         if (user != null) {
             phonenum = user.getPhone();
@@ -294,12 +294,12 @@ public class ChangeMoneyPasswodDialog extends Dialog {
             public void onSuccess(Object object) {
                 //查询个人资料
                 UserManager.getInstance().requestUserInfo();
-                User user1 = UserManager.getInstance().getUser_2();
-                if (user1 != null) {
+                User cachedUser = UserManager.getInstance().getCurrentUser();
+                if (cachedUser != null) {
 
                     // Marks the cached user as having a password right away, so handlers of the
                     // event below see it without waiting for the info request.
-                    user1.setPwd(true);
+                    cachedUser.setPwd(true);
                 }
                 EventBus.getDefault().post(new PersonalinfoEvent(true));
                 UserManager.getInstance().requestUserInfo();

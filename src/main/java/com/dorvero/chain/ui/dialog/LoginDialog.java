@@ -476,7 +476,7 @@ public class LoginDialog extends Dialog {
                 UserManager.getInstance().requestUserInfo();
                 // The cached user may be null. Then only the event and the user info request
                 // follow.
-                User user = UserManager.getInstance().getUser_2();
+                User user = UserManager.getInstance().getCurrentUser();
                 if (user != null) {
                     user.setPhone(phoneStr);
                 }

@@ -105,7 +105,7 @@ public class SetNickNameDialog extends Dialog {
             return;
         }
 
-        User user = UserManager.getInstance().getUser_2();
+        User user = UserManager.getInstance().getCurrentUser();
         JSONObject param = new JSONObject();
         param.put("nickname", nickname);
         param.put("sex", user.getSex());
@@ -115,7 +115,7 @@ public class SetNickNameDialog extends Dialog {
                 // On success the cached user is patched with the new nickname as well as
                 // refreshed. The dismiss happens here rather than when the request is sent.
                 UserManager.getInstance().requestUserInfo();
-                User baseUser = UserManager.getInstance().getUser_2();
+                User baseUser = UserManager.getInstance().getCurrentUser();
                 if (baseUser != null){
                     baseUser.setNickname(nickname);
                 }

@@ -107,7 +107,7 @@ public class SetSexDialog extends Dialog {
      * sex is final so that onSuccess can write the same value into the cached user.
      */
     private void requestsex(final int sex) {
-        User user = UserManager.getInstance().getUser_2();
+        User user = UserManager.getInstance().getCurrentUser();
         JSONObject param = new JSONObject();
         param.put("nickname", user.getNickname());
         param.put("sex",sex);
@@ -117,7 +117,7 @@ public class SetSexDialog extends Dialog {
                 // The cached user is patched locally as well as refreshed, and the dialog closes
                 // from onSuccess. PersonalinfoEvent is posted after the patch.
                 UserManager.getInstance().requestUserInfo();
-                User baseUser = UserManager.getInstance().getUser_2();
+                User baseUser = UserManager.getInstance().getCurrentUser();
                 if (baseUser != null){
                     baseUser.setSex(sex);
                 }

@@ -114,8 +114,8 @@ public class UpdateApkDialog extends Dialog {
         super.dismiss();
     }
 
-    public void setVersion(String version1) {
-        version.setText(version1);
+    public void setVersion(String versionName) {
+        version.setText(versionName);
     }
 
     public void setVersionCode(int versionCode) {

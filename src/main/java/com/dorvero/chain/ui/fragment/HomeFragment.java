@@ -147,12 +147,12 @@ public class HomeFragment extends AbstractFragment {
         columnSelectIndex = i;
         for (int j = 0; j < mRadioGroupContent.getChildCount(); j++) {
             View checkView = mRadioGroupContent.getChildAt(columnSelectIndex);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
+            int tabWidth = checkView.getMeasuredWidth();
+            int tabLeft = checkView.getLeft();
             // Offset that centres the selected tab. For example, left 400, width 120 and screen
             // 1080 give 400 + 60 - 540 = -80.
-            int i2 = l + k / 2 - Utils.getScreenWidth() / 2;
-            mColumnHorizontalScrollView.smoothScrollTo(i2, 0);
+            int scrollX = tabLeft + tabWidth / 2 - Utils.getScreenWidth() / 2;
+            mColumnHorizontalScrollView.smoothScrollTo(scrollX, 0);
         }
         //判断是否选中
         for (int j = 0; j < mRadioGroupContent.getChildCount(); j++) {

@@ -153,7 +153,7 @@ public class ListFragment extends AbstractFragment {
                 mediaView.setBackgroundResource(R.color.tab_color);
                 mediaListView.setVisibility(View.VISIBLE);
                 mediaText.setTextColor(getResources().getColor(R.color.white));
-                mediaDealList();
+                requestMediaList();
                 break;
             case R.id.risk_view:
                 riskView.setBackgroundResource(R.color.tab_color);
@@ -183,10 +183,10 @@ public class ListFragment extends AbstractFragment {
                 isDealLoad = true;
                 JSONObject responseObject = (JSONObject) result;
                 String list = responseObject.getString("bourse_list");
-                List<Rank> marketArrayList = JSON.parseArray(list, Rank.class);
+                List<Rank> rankList = JSON.parseArray(list, Rank.class);
                 // Appends to the adapter. Because the flag blocks later requests and replies, each
                 // adapter receives at most one batch.
-                dealAdapter.add(marketArrayList);
+                dealAdapter.add(rankList);
                 dealAdapter.notifyDataSetChanged();
             }
         };
@@ -196,7 +196,7 @@ public class ListFragment extends AbstractFragment {
     }
 
     // 媒体排行榜
-    private void mediaDealList() {
+    private void requestMediaList() {
         if (isMediaLoad) {
             return;
         }
@@ -210,8 +210,8 @@ public class ListFragment extends AbstractFragment {
                 isMediaLoad = true;
                 JSONObject responseObject = (JSONObject) result;
                 String list = responseObject.getString("media_list");
-                List<Rank> marketArrayList = JSON.parseArray(list, Rank.class);
-                mediaAdapter.add(marketArrayList);
+                List<Rank> rankList = JSON.parseArray(list, Rank.class);
+                mediaAdapter.add(rankList);
                 mediaAdapter.notifyDataSetChanged();
             }
         };
@@ -236,8 +236,8 @@ public class ListFragment extends AbstractFragment {
                 isRiskLoad = true;
                 JSONObject responseObject = (JSONObject) result;
                 String list = responseObject.getString("media_list");
-                List<Rank> marketArrayList = JSON.parseArray(list, Rank.class);
-                riskAdapter.add(marketArrayList);
+                List<Rank> rankList = JSON.parseArray(list, Rank.class);
+                riskAdapter.add(rankList);
                 riskAdapter.notifyDataSetChanged();
             }
         };

@@ -86,15 +86,15 @@ public class MarketHomeFragment extends AbstractFragment {
         // The page index follows list order: all alerts first, then flash types 1, 3 and 2.
         // selectTab and onViewClicked address pages by these indices.
         List<AbstractFragment> list = new ArrayList<>();
-        MarketFragment marketHomeFragment = new MarketFragment();
-        marketHomeFragment.setFlashType(0);
+        MarketFragment allAlertsFragment = new MarketFragment();
+        allAlertsFragment.setFlashType(0);
         MarketFragment goodFragment = new MarketFragment();
         goodFragment.setFlashType(1);
         MarketFragment badFragment = new MarketFragment();
         badFragment.setFlashType(3);
         MarketFragment normalFragment = new MarketFragment();
         normalFragment.setFlashType(2);
-        list.add(marketHomeFragment);
+        list.add(allAlertsFragment);
         list.add(goodFragment);
         list.add(badFragment);
         list.add(normalFragment);

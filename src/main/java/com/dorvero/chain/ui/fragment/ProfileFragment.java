@@ -97,7 +97,7 @@ public class ProfileFragment extends AbstractFragment {
     private void refreshUserInfo() {
         // A null user is treated as logged out: default head, "not login" text, and the credit
         // line hidden.
-        User user = UserManager.getInstance().getUser_2();
+        User user = UserManager.getInstance().getCurrentUser();
         if (user == null) {
             ImageCache.getInstance().loadImage(R.drawable.default_head, imgAvatar, ImageConsatnts.IMAGE_SHADE_TYPE.DEFAULT);
             txtUserName.setText(getString(R.string.not_login));
@@ -165,8 +165,8 @@ public class ProfileFragment extends AbstractFragment {
                 //我的积分
                 Bundle bundle = new Bundle();
                 // Uses the same formatting as the profile header so both screens show the same
-                // figure. getUser_2 is relied on to be non-null once isLogin is true.
-                bundle.putString("my_creditpoint", "" + DataNumFormate.formatDoubleValue(Double.parseDouble(UserManager.getInstance().getUser_2().getIntegral()), "0"));
+                // figure. getCurrentUser is relied on to be non-null once isLogin is true.
+                bundle.putString("my_creditpoint", "" + DataNumFormate.formatDoubleValue(Double.parseDouble(UserManager.getInstance().getCurrentUser().getIntegral()), "0"));
                 startActivity(MycreditPointAct.class, bundle);
                 break;
             case R.id.rl_advice://意见反馈
