@@ -446,29 +446,21 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == ITEM_HEADER) {
-      ActivityHeadHolderView holderView = new ActivityHeadHolderView(
+      return new ActivityHeadHolderView(
           mLayoutInflater.inflate(R.layout.item_fragment_activity_head, parent, false));
-      return holderView;
     } else if (viewType == ITEM_LIST_CELL_MORE) {
-      ActivityCellMoreView more = new ActivityCellMoreView(
+      return new ActivityCellMoreView(
           mLayoutInflater.inflate(R.layout.item_activity_footer, parent, false));
-      return more;
     } else if (viewType == ITEM_LIST_RECOMMEND_MORE) {
-      ActivityCellMoreView more = new ActivityCellMoreView(
+      return new ActivityCellMoreView(
           mLayoutInflater.inflate(R.layout.item_activity_footer, parent, false));
-      return more;
     } else if (viewType == ITEM_LIST_RECOMMEND_TITLE) {
-      ActivityRecommendTitleView title = new ActivityRecommendTitleView(
+      return new ActivityRecommendTitleView(
           mLayoutInflater.inflate(R.layout.item_activity_recommend_title, parent, false));
-      return title;
     } else if (viewType == ITEM_LIST_CELL) {
-      ActivityHolderView activityHolderView =
-          new ActivityHolderView(mLayoutInflater.inflate(R.layout.item_activity, parent, false));
-      return activityHolderView;
+      return new ActivityHolderView(mLayoutInflater.inflate(R.layout.item_activity, parent, false));
     } else {
-      ActivityRecommendView recommendView =
-          new ActivityRecommendView(mLayoutInflater.inflate(R.layout.item_activity, parent, false));
-      return recommendView;
+      return new ActivityRecommendView(mLayoutInflater.inflate(R.layout.item_activity, parent, false));
     }
   }
 
