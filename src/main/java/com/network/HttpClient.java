@@ -1,5 +1,6 @@
 package com.network;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import com.alibaba.fastjson.JSON;
@@ -10,8 +11,10 @@ import com.dorvero.chain.ui.base.ActivityManager;
 import com.dorvero.chain.utils.AppUtils;
 import com.listener.NetworkReceiver;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.network.sign.AppSecurityUtil;
 import com.widget.AppToast;
 
@@ -21,13 +24,24 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.apache.http.HeaderElement;
 import org.apache.http.ParseException;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class HttpClient {
 	private AsyncHttpClient client;
 	volatile static HttpClient singleton;
 
 	private HttpClient() {
-		client = new AsyncHttpClient(false, 80, 443);
+		client = new AsyncHttpClient(false, 80, 443) {
+			// Each request gets its own context over the shared one: the connection that a request keeps in
+			// its context is then never read by another request in flight.
+			@Override
+			protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+				return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+			}
+		};
 	}
 
 	/**
